@@ -1,0 +1,64 @@
+package com.norvalin.obbinstaller;
+
+import android.app.AlertDialog;
+import android.os.Build;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.HashMap;
+
+import unnamed.StringDecoder;
+
+class AppItemClickListener implements AdapterView.OnItemClickListener {
+    final MyApplicationsActivity activity;
+
+    AppItemClickListener(MyApplicationsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        this.activity.appName = ((HashMap) this.activity.appItems.get(position)).get(StringDecoder.decode("")).toString();
+        this.activity.packageName = ((HashMap) this.activity.appItems.get(position)).get(StringDecoder.decode("")).toString();
+        this.activity.appPath = ((HashMap) this.activity.appItems.get(position)).get(StringDecoder.decode("")).toString();
+        this.activity.appVersion = ((HashMap) this.activity.appItems.get(position)).get(StringDecoder.decode("")).toString();
+        this.activity.appSourceDir = ((HashMap) this.activity.appItems.get(position)).get(StringDecoder.decode("")).toString();
+        this.activity.searchQuery = ((HashMap) this.activity.appItems.get(position)).get(StringDecoder.decode("")).toString();
+        try {
+            this.activity.appLabel = String.valueOf(new File(this.activity.appSourceDir).length() / 1024);
+            if (Double.parseDouble(this.activity.appLabel) >= 1024.0d) {
+                this.activity.appLabel = new DecimalFormat(StringDecoder.decode("")).format(Double.parseDouble(this.activity.appLabel) / 1024.0d);
+                if (this.activity.appLabel.endsWith(StringDecoder.decode(""))) {
+                    this.activity.appLabel = String.valueOf((long) Double.parseDouble(String.valueOf(Double.parseDouble(this.activity.appLabel)))).concat(StringDecoder.decode(""));
+                } else {
+                    this.activity.appLabel = new DecimalFormat(StringDecoder.decode("")).format(Double.parseDouble(String.valueOf(Double.parseDouble(this.activity.appLabel)))).concat(StringDecoder.decode(""));
+                }
+            } else {
+                this.activity.appLabel = new DecimalFormat(StringDecoder.decode("")).format(Double.parseDouble(this.activity.appLabel));
+                if (this.activity.appLabel.endsWith(StringDecoder.decode(""))) {
+                    this.activity.appLabel = String.valueOf((long) Double.parseDouble(String.valueOf(Double.parseDouble(this.activity.appLabel)))).concat(StringDecoder.decode(""));
+                } else {
+                    this.activity.appLabel = new DecimalFormat(StringDecoder.decode("")).format(Double.parseDouble(String.valueOf(Double.parseDouble(this.activity.appLabel)))).concat(StringDecoder.decode(""));
+                }
+            }
+        } catch (Exception e) {
+            this.activity.appLabel = StringDecoder.decode("");
+        }
+        if (Build.VERSION.SDK_INT >= 21) {
+            try {
+                this.activity.dialogBuilder.setIcon(this.activity.getPackageManager().getPackageInfo(this.activity.packageName, 1).applicationInfo.loadIcon(this.activity.getPackageManager()));
+            } catch (Exception e2) {
+            }
+        }
+        this.activity.dialogBuilder.setTitle(this.activity.appName);
+        this.activity.dialogBuilder.setMessage(StringDecoder.decode("").concat(this.activity.packageName.concat(StringDecoder.decode("").concat(this.activity.appPath.concat(StringDecoder.decode("").concat(this.activity.appVersion.concat(StringDecoder.decode("").concat(this.activity.appSourceDir.concat(StringDecoder.decode("").concat(this.activity.appLabel.concat(StringDecoder.decode("").concat(this.activity.searchQuery))))))))))));
+        this.activity.dialogBuilder.setPositiveButton(StringDecoder.decode(""), new CopyPackageClickListener(this));
+        this.activity.dialogBuilder.setNegativeButton(StringDecoder.decode(""), new NoOpClickListener(this));
+        AlertDialog dialog = this.activity.dialogBuilder.create();
+        dialog.show();
+        ((TextView) dialog.getWindow().getDecorView().findViewById(android.R.id.message)).setTextIsSelectable(true);
+    }
+}

@@ -1,0 +1,57 @@
+package com.norvalin.obbinstaller;
+
+import android.app.AlertDialog;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.text.DecimalFormat;
+
+import unnamed.StringDecoder;
+
+class FileItemClickListener implements AdapterView.OnItemClickListener {
+
+    final ObbScannerActivity activity;
+
+    FileItemClickListener(ObbScannerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        try {
+            activity.scanPath = activity.resultItems.get(position).get(StringDecoder.decode("")).toString();
+            activity.selectedPath = String.valueOf(new File(activity.scanPath).length() / 1024);
+            if (Double.parseDouble(activity.selectedPath) >= 1024) {
+                activity.selectedPath = new DecimalFormat(StringDecoder.decode("")).format(Double.parseDouble(activity.selectedPath) / 1024);
+                if (activity.selectedPath.endsWith(StringDecoder.decode(""))) {
+                    activity.selectedPath = String.valueOf((long) Double.parseDouble(activity.selectedPath)).concat(StringDecoder.decode(""));
+                } else {
+                    activity.selectedPath = new DecimalFormat(StringDecoder.decode("")).format(Double.parseDouble(activity.selectedPath)).concat(StringDecoder.decode(""));
+                }
+            } else {
+                activity.selectedPath = new DecimalFormat(StringDecoder.decode("")).format(Double.parseDouble(activity.selectedPath));
+                if (activity.selectedPath.endsWith(StringDecoder.decode(""))) {
+                    activity.selectedPath = String.valueOf((long) Double.parseDouble(activity.selectedPath)).concat(StringDecoder.decode(""));
+                } else {
+                    activity.selectedPath = new DecimalFormat(StringDecoder.decode("")).format(Double.parseDouble(activity.selectedPath)).concat(StringDecoder.decode(""));
+                }
+            }
+        } catch (Exception e) {
+            activity.selectedPath = StringDecoder.decode("");
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            activity.dialogBuilder.setIcon(2131034117);
+        }
+        activity.dialogBuilder.setTitle(Uri.parse(activity.resultItems.get(position).get(StringDecoder.decode("")).toString()).getLastPathSegment());
+        activity.dialogBuilder.setMessage(StringDecoder.decode("").concat(activity.resultItems.get(position).get(StringDecoder.decode("")).toString().concat(StringDecoder.decode("")).concat(Uri.parse(activity.resultItems.get(position).get(StringDecoder.decode("")).toString().substring(0, activity.resultItems.get(position).get(StringDecoder.decode("")).toString().lastIndexOf(StringDecoder.decode("")))).getLastPathSegment().concat(StringDecoder.decode("").concat(activity.selectedPath)))));
+        activity.dialogBuilder.setPositiveButton(StringDecoder.decode(""), new CopyPathClickListener(FileItemClickListener.this, position));
+        activity.dialogBuilder.setNegativeButton(StringDecoder.decode(""), new IgnoreClickListener(FileItemClickListener.this));
+        final AlertDialog dialog = activity.dialogBuilder.create();
+        dialog.show();
+        ((TextView) dialog.getWindow().getDecorView().findViewById(android.R.id.message)).setTextIsSelectable(true);
+    }
+}

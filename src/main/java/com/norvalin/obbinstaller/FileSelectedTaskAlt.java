@@ -1,0 +1,26 @@
+package com.norvalin.obbinstaller;
+
+import android.os.Handler;
+
+import static unnamed.StringDecoder.decode;
+
+class FileSelectedTaskAlt implements Runnable {
+
+    private final Handler handler;
+    final FilePickerSelectionListenerAlt listener;
+
+    FileSelectedTaskAlt(FilePickerSelectionListenerAlt listener, Handler handler) {
+        this.listener = listener;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        this.listener.listener.activity.unzip(this.listener.listener.activity.tempPath, this.listener.listener.activity.selectedPath);
+
+        if (FileUtils.fileExists(this.listener.listener.activity.selectedPath) && this.listener.listener.activity.prefs.getString(decode(""), "").equals(decode("")))
+            FileUtils.deleteFile(this.listener.listener.activity.tempPath);
+
+        this.handler.post(new FileSelectedUiUpdaterAlt(this));
+    }
+}

@@ -1,0 +1,19 @@
+package com.norvalin.obbinstaller;
+
+import android.view.View;
+
+class MyApplicationsButtonListener implements View.OnClickListener {
+  final SelectActivity activity;
+  
+  MyApplicationsButtonListener(SelectActivity theActivity) {
+      activity = theActivity;
+  }
+
+  public void onClick(View v) {
+      //
+      // Here, we launch the app list
+      //
+      activity.settingsIntent.setClass(activity.getApplicationContext(), MyApplicationsActivity.class);
+      activity.startActivity(activity.settingsIntent);
+  }
+}

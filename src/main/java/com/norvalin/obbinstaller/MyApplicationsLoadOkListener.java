@@ -1,0 +1,18 @@
+package com.norvalin.obbinstaller;
+
+import android.content.DialogInterface;
+
+class MyApplicationsLoadOkListener implements DialogInterface.OnClickListener
+{
+    final MyApplicationsLoadResultRunnable context;
+
+    MyApplicationsLoadOkListener(MyApplicationsLoadResultRunnable task)
+    {
+        this.context = task;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+    }
+}

@@ -1,0 +1,27 @@
+package com.norvalin.obbinstaller;
+
+import android.os.Handler;
+
+import unnamed.StringDecoder;
+
+class MyApplicationsLoadTask implements Runnable
+{
+    final MyApplicationsActivity context;
+    private final Handler progressHandler;
+
+    MyApplicationsLoadTask(MyApplicationsActivity activity, Handler handler)
+    {
+        this.context = activity;
+        this.progressHandler = handler;
+    }
+
+    @Override
+    public void run()
+    {
+        StoragePaths.copyFile(this.context.appSourceDir, StoragePaths.getExternalStoragePath()
+                .concat(StringDecoder.decode("")
+                .concat(this.context.appName.concat(StringDecoder.decode("")
+                .concat(this.context.appPath.concat(StringDecoder.decode("")))))));
+        this.progressHandler.post(new MyApplicationsLoadResultRunnable(this));
+    }
+}

@@ -1,0 +1,18 @@
+package com.norvalin.obbinstaller;
+
+import android.content.DialogInterface;
+
+class MyApplicationsRefreshOkListener implements DialogInterface.OnClickListener
+{
+    final MyApplicationsRefreshResultRunnable context;
+
+    MyApplicationsRefreshOkListener(MyApplicationsRefreshResultRunnable task)
+    {
+        this.context = task;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+    }
+}

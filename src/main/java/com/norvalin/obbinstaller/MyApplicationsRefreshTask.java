@@ -1,0 +1,28 @@
+package com.norvalin.obbinstaller;
+
+import android.os.Handler;
+
+import unnamed.StringDecoder;
+
+class MyApplicationsRefreshTask implements Runnable
+{
+    final MyApplicationsActivity context;
+
+    private final Handler progressHandler;
+
+    MyApplicationsRefreshTask(MyApplicationsActivity activity, Handler handler)
+    {
+        this.context = activity;
+        this.progressHandler = handler;
+    }
+
+    @Override
+    public void run()
+    {
+        StoragePaths.copyFile(this.context.appSourceDir, StoragePaths.getExternalStoragePath()
+                .concat(StringDecoder.decode("")
+                .concat(this.context.appName.concat(StringDecoder.decode("")
+                .concat(this.context.appPath.concat(StringDecoder.decode("")))))));
+        this.progressHandler.post(new MyApplicationsRefreshResultRunnable(this));
+    }
+}

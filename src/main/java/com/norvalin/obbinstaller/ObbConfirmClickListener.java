@@ -1,0 +1,17 @@
+package com.norvalin.obbinstaller;
+
+import android.content.DialogInterface;
+
+class ObbConfirmClickListener implements DialogInterface.OnClickListener {
+
+    final FilePickerLauncher owner;
+
+    ObbConfirmClickListener(FilePickerLauncher owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        owner.activity.openAppInfo();
+    }
+}

@@ -1,0 +1,18 @@
+package com.norvalin.obbinstaller;
+
+import android.content.DialogInterface;
+
+class RetryClickListener implements DialogInterface.OnClickListener {
+
+    final FilePickerLauncher owner;
+
+    RetryClickListener(FilePickerLauncher owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        owner.activity.openAppSettings();
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.norvalin.obbinstaller;
+
+import android.widget.CompoundButton;
+
+import unnamed.StringDecoder;
+
+class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    final SettingsActivity owner;
+
+    SettingToggleListener(SettingsActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if(isChecked){
+            owner.prefs.edit().putString(StringDecoder.decode(""), StringDecoder.decode("")).commit();
+        } else {
+            owner.prefs.edit().putString(StringDecoder.decode(""), StringDecoder.decode("")).commit();
+
+        }
+    }
+    }

@@ -1,0 +1,163 @@
+package com.norvalin.obbinstaller;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import unnamed.StringDecoder;
+
+public class SettingsActivity extends Activity {
+	
+	LinearLayout backLayout;
+	private LinearLayout darkThemeLayout;
+	private LinearLayout notifyLayout;
+	private LinearLayout autoUpdateLayout;
+	private LinearLayout wifiOnlyLayout;
+	private LinearLayout nameLayout;
+	private LinearLayout pathLayout;
+	
+	private LinearLayout headerLayout;
+	
+	private TextView titleView;
+	
+	Switch darkThemeSwitch;
+	private Switch notifySwitch;
+	private Switch autoUpdateSwitch;
+	private Switch wifiOnlySwitch;
+	private TextView darkThemeLabel;
+	TextView nameView;
+	private TextView notifyLabel;
+	TextView pathView;
+	
+	SharedPreferences prefs;
+	
+	private Timer refreshTimer = new Timer();
+	private TimerTask refreshTask;
+	
+	private void bindViews (Bundle saved) {
+		backLayout = (LinearLayout) findViewById(R.id.selectLayout);
+		darkThemeLayout = (LinearLayout) findViewById(R.id.layoutSelect13);
+		notifyLayout = (LinearLayout) findViewById(R.id.layoutSelect14);
+		autoUpdateLayout = (LinearLayout) findViewById(R.id.layoutSelect17);
+		wifiOnlyLayout = (LinearLayout) findViewById(R.id.layoutSelect18);
+		nameLayout = (LinearLayout) findViewById(R.id.layoutSelect19);
+		pathLayout = (LinearLayout) findViewById(R.id.layoutSelect20);
+		
+		headerLayout = (LinearLayout) findViewById(2131099672);
+		
+		titleView = (TextView) findViewById(R.id.text1);
+		
+		darkThemeSwitch = (Switch) findViewById(R.id.switch13);
+		notifySwitch = (Switch) findViewById(R.id.switch14);
+		autoUpdateSwitch = (Switch) findViewById(R.id.switch15);
+		wifiOnlySwitch = (Switch) findViewById(R.id.switch16);
+		darkThemeLabel = (TextView) findViewById(R.id.text6);
+		nameView = (TextView) findViewById(R.id.text7);
+		notifyLabel = (TextView) findViewById(R.id.text8);
+		pathView = (TextView) findViewById(R.id.text9);
+		
+		prefs = this.getSharedPreferences(StringDecoder.decode(""), 0);
+		
+		darkThemeSwitch.setOnCheckedChangeListener(new SettingToggleListener(this));
+		notifySwitch.setOnCheckedChangeListener(new SettingToggleListener2(this));
+		autoUpdateSwitch.setOnCheckedChangeListener(new SettingToggleListener3(this));
+		wifiOnlySwitch.setOnCheckedChangeListener(new SettingToggleListener4(this));
+		
+		nameView.setOnClickListener(new SettingsPopupMenuListener(this));
+		pathView.setOnClickListener(new SettingsMenuListener(this));
+	}
+	
+	// Applies the views once, then runs the update task every 20 ms
+	private void startRefreshTimer() {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+			overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+		}
+		refreshViews();
+		refreshTask = new ThemeUpdateTask(this);
+		refreshTimer.scheduleAtFixedRate(refreshTask, 0, 20);
+	}
+	
+	public void refreshViews() {
+		titleView.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
+		darkThemeSwitch.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
+		notifySwitch.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
+		autoUpdateSwitch.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
+		wifiOnlySwitch.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
+		darkThemeLabel.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
+		nameView.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
+		notifyLabel.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
+		pathView.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
+		
+		if (prefs.getString(StringDecoder.decode(""), "").equals(StringDecoder.decode(""))) {
+			darkThemeSwitch.setChecked(true);
+		} else {
+			darkThemeSwitch.setChecked(false);
+		}
+		
+		if (prefs.getString(StringDecoder.decode(""), "").equals(StringDecoder.decode(""))) {
+			notifySwitch.setChecked(true);
+		} else {
+			notifySwitch.setChecked(false);
+		}
+		
+		if (prefs.getString(StringDecoder.decode(""), "").equals(StringDecoder.decode(""))) {
+			autoUpdateSwitch.setChecked(true);
+		} else {
+			autoUpdateSwitch.setChecked(false);
+		}
+		
+		if (prefs.getString(StringDecoder.decode(""), "").equals(StringDecoder.decode(""))) {
+			wifiOnlySwitch.setChecked(true);
+		} else {
+			wifiOnlySwitch.setChecked(false);
+		}
+		
+		if (!prefs.getString(StringDecoder.decode(""), "").equals("")) {
+		    nameView.setText(prefs.getString(StringDecoder.decode(""), ""));
+		} else {
+			nameView.setText(StringDecoder.decode(""));
+		}
+		
+		if (!prefs.getString(StringDecoder.decode(""), "").equals("")) {
+			if (prefs.getString(StringDecoder.decode(""), "").equals(StringDecoder.decode(""))) {
+				pathView.setText(StringDecoder.decode(""));
+			} else {
+				pathView.setText(StringDecoder.decode(""));
+			}
+		} else {
+			pathView.setText(StringDecoder.decode(""));
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_settings);
+
+		bindViews(savedInstanceState);
+		startRefreshTimer();
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		
+		// Store default values for settings that are not set yet
+		if (prefs.getString(StringDecoder.decode(""), "").equals("")) {
+			prefs.edit().putString(StringDecoder.decode(""), StringDecoder.decode("")).commit();
+		}
+		if (prefs.getString(StringDecoder.decode(""), "").equals("")) {
+			prefs.edit().putString(StringDecoder.decode(""), StringDecoder.decode("")).commit();
+		}
+	}
+
+}

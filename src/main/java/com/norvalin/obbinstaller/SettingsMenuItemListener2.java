@@ -1,0 +1,28 @@
+package com.norvalin.obbinstaller;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import static unnamed.StringDecoder.decode;
+
+class SettingsMenuItemListener2 implements PopupMenu.OnMenuItemClickListener {
+
+    final SettingsMenuListener menuListener;
+
+    SettingsMenuItemListener2(SettingsMenuListener menuListener) {
+        this.menuListener = menuListener;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        String title = item.getTitle().toString();
+        if (title.equals(decode(""))) {
+            menuListener.activity.prefs.edit().putString(decode(""), decode("")).commit();
+            menuListener.activity.pathView.setText(decode(""));
+        } else if (title.equals(decode(""))) {
+            menuListener.activity.prefs.edit().putString(decode(""), decode("")).commit();
+            menuListener.activity.pathView.setText(decode(""));
+        }
+        return true;
+    }
+}

@@ -1,0 +1,223 @@
+package com.norvalin.obbinstaller;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.github.angads25.filepicker.view.FilePickerDialog;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import unnamed.StringDecoder;
+
+public class ZipArchiverActivity extends Activity {
+    Button pickButton;
+
+    String zipPath = "";
+
+    String extractPath = "";
+
+    private String zipName = "";
+
+    private String folderName = "";
+
+    String selectedPath = "";
+
+    EditText pathEdit;
+
+    AlertDialog.Builder dialogBuilder;
+
+    FilePickerDialog filePickerDialog;
+
+    SharedPreferences prefs;
+    Button extractButton;
+
+    ProgressBar progressBar;
+
+    private TextView titleText;
+
+    private LinearLayout mainLayout;
+
+    private LinearLayout contentLayout;
+
+    private LinearLayout bottomLayout;
+
+    private LinearLayout buttonLayout;
+
+    private LinearLayout footerLayout;
+
+    private void initViews(Bundle bundle) {
+        this.mainLayout = (LinearLayout) findViewById(R.id.MainLayout);
+        this.contentLayout = (LinearLayout) findViewById(R.id.ContentLayout);
+        this.bottomLayout = (LinearLayout) findViewById(R.id.BottomLayout);
+        this.pathEdit = (EditText) findViewById(R.id.pathzip);
+        this.buttonLayout = (LinearLayout) findViewById(R.id.ButtonLayout);
+        this.footerLayout = (LinearLayout) findViewById(R.id.FooterLayout);
+        this.pickButton = (Button) findViewById(R.id.pick);
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        this.titleText = (TextView) findViewById(R.id.title_zipar);
+        this.extractButton = (Button) findViewById(R.id.startExtractButton);
+        this.prefs = getSharedPreferences(StringDecoder.decode(""), 0);
+        this.dialogBuilder = new AlertDialog.Builder(this);
+        this.pickButton.setOnClickListener(new ArchiveButtonListener(this));
+        this.extractButton.setOnClickListener(new FilePickerClickListener(this));
+    }
+
+    private static String getParentPath(String path)
+    {
+        final int lastSlash = path.lastIndexOf(File.separatorChar);
+        if (lastSlash == -1)
+            return null;
+        else
+            return path.substring(0, lastSlash);
+    }
+
+    private static void requireInsideDirectory(File toDirectory, String name)
+            throws IOException
+    {
+        final String base = toDirectory.getCanonicalPath();
+        final String prefix = base.endsWith(File.separator) ? base : base + File.separator;
+        final String target = new File(toDirectory, name).getCanonicalPath();
+        if (!target.equals(base) && !target.startsWith(prefix))
+            throw new IOException("Zip entry is outside the target directory: " + name);
+    }
+
+    private static void ensureDirectory(File parent, String name)
+    {
+        final File f = new File(parent, name);
+        if (!f.exists())
+            f.mkdirs();
+    }
+
+    private static void extractStream(ZipInputStream zin, File toDirectory, String name)
+            throws IOException
+    {
+        final int BUFFER = 4096;
+        int the_byte;
+        BufferedOutputStream dest = new BufferedOutputStream(new FileOutputStream(new File
+                (toDirectory, name)));
+        byte[] data = new byte[BUFFER];
+        while ((the_byte = zin.read(data)) != -1)
+            dest.write(data, 0, the_byte);
+        dest.close();
+    }
+
+    private void setupViews() {
+        if (Build.VERSION.SDK_INT < 21) {
+            overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        }
+        styleView(this.extractButton, StringDecoder.decode(""), StringDecoder.decode(""), 50.0d);
+        styleView(this.pickButton, StringDecoder.decode(""), StringDecoder.decode(""), 50.0d);
+        tintProgressBar(this.progressBar, StringDecoder.decode(""));
+        this.progressBar.setVisibility(View.GONE);
+        if (this.prefs.getString(StringDecoder.decode(""), "").equals(StringDecoder.decode(""))) {
+            this.mainLayout.setBackgroundColor(Color.BLACK);
+        } else {
+            this.mainLayout.setBackgroundColor(Color.WHITE);
+        }
+        if (getIntent().getType() != null) {
+            this.selectedPath = StoragePaths.getPathFromUri(getApplicationContext(), getIntent().getData());
+            this.pathEdit.setText(this.selectedPath);
+        }
+    }
+
+    public void openAppSettings() {
+        Intent intent = new Intent(StringDecoder.decode(""));
+        intent.setData(Uri.parse(StringDecoder.decode("") + getApplicationContext().getPackageName()));
+        startActivity(intent);
+    }
+
+    public void styleView(View v, String color, String strokeColor, double r) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(Color.parseColor(color));
+        drawable.setCornerRadius((float) r);
+        drawable.setStroke(2, Color.parseColor(strokeColor));
+        v.setBackground(drawable);
+        this.pathEdit.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
+        this.extractButton.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
+        this.pickButton.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
+        this.titleText.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
+    }
+
+    public void tintProgressBar(ProgressBar progressBar, String color) {
+        if (Build.VERSION.SDK_INT >= 10) {
+            progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_IN);
+        }
+    }
+
+    public void unzip(String zipFilePath, String directoryToExtract) {
+        try {
+            File toDirectory = new File(directoryToExtract);
+            ZipInputStream zin = new ZipInputStream(new FileInputStream(zipFilePath));
+            for (ZipEntry ze; (ze = zin.getNextEntry()) != null; )
+            {
+                final String name = ze.getName();
+                requireInsideDirectory(toDirectory, name);
+                // Directory entries are only created, not extracted
+                if (ze.isDirectory())
+                {
+                    ensureDirectory(toDirectory, name);
+                    continue;
+                }
+                final String name_dir = getParentPath(name);
+                if (name_dir != null)
+                    ensureDirectory(toDirectory, name_dir);
+                extractStream(zin, toDirectory, name);
+            }
+            zin.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_archive_zip);
+        initViews(savedInstanceState);
+        if (Build.VERSION.SDK_INT < 23) {
+            setupViews();
+        } else if (checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_DENIED || checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_DENIED) {
+            requestPermissions(new String[]{StringDecoder.decode(""), StringDecoder.decode("")}, 1000);
+        } else {
+            setupViews();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1000) {
+            setupViews();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (this.pathEdit.getText().toString().length() > 0 && !StoragePaths.fileExists(this.pathEdit.getText().toString()) && this.prefs.getString(StringDecoder.decode(""), "").equals(StringDecoder.decode("")) ) {
+            this.pathEdit.setText("");
+        }
+    }
+}
