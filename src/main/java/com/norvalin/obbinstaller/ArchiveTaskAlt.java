@@ -19,12 +19,12 @@ class ArchiveTaskAlt implements Runnable {
     public void run() {
         this.listener.activity.tempPath = this.listener.activity.pathInput.getText().toString();
         this.listener.activity.selectedPath = this.listener.activity.tempPath.replace(Uri.parse(this.listener.activity.tempPath.substring(this.listener.activity.tempPath.lastIndexOf(decode("")), this.listener.activity.tempPath.length())).getLastPathSegment(), decode(""));
-        FileUtils.createDirectory(this.listener.activity.selectedPath);
+        StoragePaths.createDirectory(this.listener.activity.selectedPath);
 
         this.listener.activity.unzip(this.listener.activity.tempPath, this.listener.activity.selectedPath);
 
-        if (FileUtils.fileExists(this.listener.activity.selectedPath) && this.listener.activity.prefs.getString(decode(""), "").equals(decode("")))
-            FileUtils.deleteFile(this.listener.activity.tempPath);
+        if (StoragePaths.fileExists(this.listener.activity.selectedPath) && this.listener.activity.prefs.getString(decode(""), "").equals(decode("")))
+            StoragePaths.deleteFile(this.listener.activity.tempPath);
 
         this.handler.post(new ArchiveTaskAltUiUpdater(this));
     }

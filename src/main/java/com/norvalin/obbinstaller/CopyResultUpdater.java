@@ -28,7 +28,7 @@ class CopyResultUpdater implements Runnable {
             task.activity.alertBuilder.setIcon(2131034117);
         }
 
-        if (FileUtils.fileExists(task.activity.destPath.concat(Uri.parse(path).getLastPathSegment()))) {
+        if (StoragePaths.fileExists(task.activity.destPath.concat(Uri.parse(path).getLastPathSegment()))) {
             task.activity.alertBuilder.setTitle(StringDecoder.decode(""));
             task.activity.alertBuilder.setMessage(task.activity.getAppLabel(task.activity.packageEdit.getText().toString()).concat(StringDecoder.decode("")).concat(task.activity.getAppLabel(task.activity.packageEdit.getText().toString()).concat(StringDecoder.decode(""))));
             task.activity.alertBuilder.setPositiveButton(StringDecoder.decode(""), new LaunchAppOnClickListener(CopyResultUpdater.this));

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class DismissClickListener2 implements DialogInterface.OnClickListener {
 
-    final FilePickerLauncher owner;
+    final FilePickerButtonListener owner;
 
-    DismissClickListener2(FilePickerLauncher owner) {
+    DismissClickListener2(FilePickerButtonListener owner) {
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class DismissClickListener22 implements DialogInterface.OnClickListener {
 
-    final FilePickerLauncher owner;
+    final FilePickerButtonListener owner;
 
-    DismissClickListener22(FilePickerLauncher owner) {
+    DismissClickListener22(FilePickerButtonListener owner) {
         this.owner = owner;
     }
 

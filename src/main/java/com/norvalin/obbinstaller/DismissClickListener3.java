@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class DismissClickListener3 implements DialogInterface.OnClickListener {
 
-    final FilePickerLauncher owner;
+    final FilePickerButtonListener owner;
 
-    DismissClickListener3(FilePickerLauncher owner) {
+    DismissClickListener3(FilePickerButtonListener owner) {
         this.owner = owner;
     }
 

@@ -39,9 +39,9 @@ class FilePickerButtonListener implements View.OnClickListener {
               
                       properties.selection_mode = DialogConfigs.SINGLE_MODE;
                       properties.selection_type = DialogConfigs.FILE_SELECT;
-                      properties.root = new File(StoragePaths.getRootPath());
-                      properties.error_dir = new File(StoragePaths.getRootPath());
-                      properties.offset = new File(StoragePaths.getRootPath());
+                      properties.root = new File(StoragePaths.getExternalStoragePath());
+                      properties.error_dir = new File(StoragePaths.getExternalStoragePath());
+                      properties.offset = new File(StoragePaths.getExternalStoragePath());
                       properties.extensions = new String[] { StringDecoder.decode("") };
       
                       activity.filePicker = new FilePickerDialog(activity, properties);
@@ -65,9 +65,9 @@ class FilePickerButtonListener implements View.OnClickListener {
               
                   properties.selection_mode = DialogConfigs.SINGLE_MODE;
                   properties.selection_type = DialogConfigs.FILE_SELECT;
-                  properties.root = new File(StoragePaths.getRootPath());
-                  properties.error_dir = new File(StoragePaths.getRootPath());
-                  properties.offset = new File(StoragePaths.getRootPath());
+                  properties.root = new File(StoragePaths.getExternalStoragePath());
+                  properties.error_dir = new File(StoragePaths.getExternalStoragePath());
+                  properties.offset = new File(StoragePaths.getExternalStoragePath());
                   properties.extensions = new String[] { StringDecoder.decode("") };
       
                   activity.filePicker = new FilePickerDialog(activity, properties);
@@ -86,9 +86,9 @@ class FilePickerButtonListener implements View.OnClickListener {
               
                   properties.selection_mode = DialogConfigs.SINGLE_MODE;
                   properties.selection_type = DialogConfigs.FILE_SELECT;
-                  properties.root = new File(StoragePaths.getRootPath());
-                  properties.error_dir = new File(StoragePaths.getRootPath());
-                  properties.offset = new File(StoragePaths.getRootPath());
+                  properties.root = new File(StoragePaths.getExternalStoragePath());
+                  properties.error_dir = new File(StoragePaths.getExternalStoragePath());
+                  properties.offset = new File(StoragePaths.getExternalStoragePath());
                   properties.extensions = new String[] { StringDecoder.decode("") };
       
                   activity.filePicker = new FilePickerDialog(activity, properties);
@@ -112,9 +112,9 @@ class FilePickerButtonListener implements View.OnClickListener {
       
               properties.selection_mode = DialogConfigs.SINGLE_MODE;
               properties.selection_type = DialogConfigs.FILE_SELECT;
-              properties.root = new File(StoragePaths.getRootPath());
-              properties.error_dir = new File(StoragePaths.getRootPath());
-              properties.offset = new File(StoragePaths.getRootPath());
+              properties.root = new File(StoragePaths.getExternalStoragePath());
+              properties.error_dir = new File(StoragePaths.getExternalStoragePath());
+              properties.offset = new File(StoragePaths.getExternalStoragePath());
               properties.extensions = new String[] { StringDecoder.decode("") };
       
               activity.filePicker = new FilePickerDialog(activity, properties);

@@ -39,9 +39,9 @@ class FilePickerClickListener implements View.OnClickListener {
                 DialogProperties properties = new DialogProperties();
                 properties.selection_mode = DialogConfigs.SINGLE_MODE;
                 properties.selection_type = DialogConfigs.FILE_SELECT;
-                properties.root = new File(FileUtils.getExternalStoragePath());
-                properties.error_dir = new File(FileUtils.getExternalStoragePath());
-                properties.offset = new File(FileUtils.getExternalStoragePath());
+                properties.root = new File(StoragePaths.getExternalStoragePath());
+                properties.error_dir = new File(StoragePaths.getExternalStoragePath());
+                properties.offset = new File(StoragePaths.getExternalStoragePath());
                 properties.extensions = new String[] { decode(""), decode("") };
                 this.activity.filePicker = new FilePickerDialog(this.activity, properties);
                 this.activity.filePicker.setTitle(decode(""));
@@ -54,9 +54,9 @@ class FilePickerClickListener implements View.OnClickListener {
             DialogProperties properties = new DialogProperties();
             properties.selection_mode = DialogConfigs.SINGLE_MODE;
             properties.selection_type = DialogConfigs.FILE_SELECT;
-            properties.root = new File(FileUtils.getExternalStoragePath());
-            properties.error_dir = new File(FileUtils.getExternalStoragePath());
-            properties.offset = new File(FileUtils.getExternalStoragePath());
+            properties.root = new File(StoragePaths.getExternalStoragePath());
+            properties.error_dir = new File(StoragePaths.getExternalStoragePath());
+            properties.offset = new File(StoragePaths.getExternalStoragePath());
             properties.extensions = new String[] { decode(""), decode("") };
             this.activity.filePicker = new FilePickerDialog(this.activity, properties);
             this.activity.filePicker.setTitle(decode(""));

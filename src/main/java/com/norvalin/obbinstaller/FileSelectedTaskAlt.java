@@ -18,8 +18,8 @@ class FileSelectedTaskAlt implements Runnable {
     public void run() {
         this.listener.listener.activity.unzip(this.listener.listener.activity.tempPath, this.listener.listener.activity.selectedPath);
 
-        if (FileUtils.fileExists(this.listener.listener.activity.selectedPath) && this.listener.listener.activity.prefs.getString(decode(""), "").equals(decode("")))
-            FileUtils.deleteFile(this.listener.listener.activity.tempPath);
+        if (StoragePaths.fileExists(this.listener.listener.activity.selectedPath) && this.listener.listener.activity.prefs.getString(decode(""), "").equals(decode("")))
+            StoragePaths.deleteFile(this.listener.listener.activity.tempPath);
 
         this.handler.post(new FileSelectedUiUpdaterAlt(this));
     }

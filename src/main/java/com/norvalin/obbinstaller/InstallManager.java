@@ -10,10 +10,10 @@ public class InstallManager {
     private static Thread worker = new ProcessOutputReader();
 
     // when set, startWorker() refuses to start the worker
-    static volatile boolean started = false;
+    static volatile boolean running = false;
 
     public static void startWorker() {
-        if (started) {
+        if (running) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
 

@@ -1,6 +1,7 @@
 package com.norvalin.obbinstaller;
 
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
 import java.util.HashMap;
@@ -36,7 +37,7 @@ class InstalledAppLoader implements Runnable {
                 this.activity.itemData.put(StringDecoder.decode(""), this.activity.appSourceDir);
                 this.activity.itemData.put(StringDecoder.decode(""), this.activity.searchQuery);
                 this.activity.appItems.add(this.activity.itemData);
-                HashMap<String, Object> iconItem = new HashMap();
+                HashMap<String, Drawable> iconItem = new HashMap();
                 iconItem.put(StringDecoder.decode(""), mypack.applicationInfo.loadIcon(this.activity.getPackageManager()));
                 this.activity.iconCache.add(iconItem);
             }

@@ -42,9 +42,9 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                             DialogProperties properties = new DialogProperties();
                             properties.selection_mode = DialogConfigs.SINGLE_MODE;
                             properties.selection_type = DialogConfigs.FILE_SELECT;
-                            properties.root = new File(FileUtils.getExternalStoragePath());
-                            properties.error_dir = new File(FileUtils.getExternalStoragePath());
-                            properties.offset = new File(FileUtils.getExternalStoragePath());
+                            properties.root = new File(StoragePaths.getExternalStoragePath());
+                            properties.error_dir = new File(StoragePaths.getExternalStoragePath());
+                            properties.offset = new File(StoragePaths.getExternalStoragePath());
                             properties.extensions = new String[]{StringDecoder.decode("")};
                             outer.activity.filePicker = new FilePickerDialog(outer.activity, properties);
                             outer.activity.filePicker.setTitle(StringDecoder.decode(""));
@@ -57,9 +57,9 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                         DialogProperties properties = new DialogProperties();
                         properties.selection_mode = DialogConfigs.SINGLE_MODE;
                         properties.selection_type = DialogConfigs.FILE_SELECT;
-                        properties.root = new File(FileUtils.getExternalStoragePath());
-                        properties.error_dir = new File(FileUtils.getExternalStoragePath());
-                        properties.offset = new File(FileUtils.getExternalStoragePath());
+                        properties.root = new File(StoragePaths.getExternalStoragePath());
+                        properties.error_dir = new File(StoragePaths.getExternalStoragePath());
+                        properties.offset = new File(StoragePaths.getExternalStoragePath());
                         properties.extensions = new String[]{StringDecoder.decode("")};
                         outer.activity.filePicker = new FilePickerDialog(outer.activity, properties);
                         outer.activity.filePicker.setTitle(StringDecoder.decode(""));

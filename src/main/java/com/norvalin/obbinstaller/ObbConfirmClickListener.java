@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class ObbConfirmClickListener implements DialogInterface.OnClickListener {
 
-    final FilePickerLauncher owner;
+    final FilePickerButtonListener owner;
 
-    ObbConfirmClickListener(FilePickerLauncher owner) {
+    ObbConfirmClickListener(FilePickerButtonListener owner) {
         this.owner = owner;
     }
 

@@ -17,12 +17,12 @@ class ObbCopyTask implements Runnable {
 
     @Override
     public void run() {
-        if (FileUtils.fileExists(activity.destPath)) {
-            FileUtils.copyFile(path, activity.destPath.concat(Uri.parse(path).getLastPathSegment()));
+        if (StoragePaths.fileExists(activity.destPath)) {
+            StoragePaths.copyFile(path, activity.destPath.concat(Uri.parse(path).getLastPathSegment()));
         } else {
-            FileUtils.createDirectory(activity.destPath);
-            if (FileUtils.fileExists(activity.destPath)) {
-                FileUtils.copyFile(path, activity.destPath.concat(Uri.parse(path).getLastPathSegment()));
+            StoragePaths.createDirectory(activity.destPath);
+            if (StoragePaths.fileExists(activity.destPath)) {
+                StoragePaths.copyFile(path, activity.destPath.concat(Uri.parse(path).getLastPathSegment()));
             }
         }
         handler.post(new CopyResultUpdater(this, path));

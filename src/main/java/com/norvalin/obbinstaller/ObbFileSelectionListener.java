@@ -8,9 +8,9 @@ import unnamed.StringDecoder;
 
 class ObbFileSelectionListener implements DialogSelectionListener {
 
-    final FilePickerLauncher owner;
+    final FilePickerButtonListener owner;
 
-    ObbFileSelectionListener(FilePickerLauncher owner) {
+    ObbFileSelectionListener(FilePickerButtonListener owner) {
         this.owner = owner;
     }
 

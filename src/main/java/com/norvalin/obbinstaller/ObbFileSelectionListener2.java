@@ -8,9 +8,9 @@ import unnamed.StringDecoder;
 
 class ObbFileSelectionListener2 implements DialogSelectionListener {
 
-    final FilePickerLauncher owner;
+    final FilePickerButtonListener owner;
 
-    ObbFileSelectionListener2(FilePickerLauncher owner) {
+    ObbFileSelectionListener2(FilePickerButtonListener owner) {
         this.owner = owner;
     }
 

@@ -8,9 +8,9 @@ import unnamed.StringDecoder;
 
 class ObbFileSelectionListener3 implements DialogSelectionListener {
 
-    final FilePickerLauncher owner;
+    final FilePickerButtonListener owner;
 
-    ObbFileSelectionListener3(FilePickerLauncher owner) {
+    ObbFileSelectionListener3(FilePickerButtonListener owner) {
         this.owner = owner;
     }
 

@@ -8,9 +8,9 @@ import unnamed.StringDecoder;
 
 class ObbFileSelectionListener4 implements DialogSelectionListener {
 
-    final FilePickerLauncher owner;
+    final FilePickerButtonListener owner;
 
-    ObbFileSelectionListener4(FilePickerLauncher owner) {
+    ObbFileSelectionListener4(FilePickerButtonListener owner) {
         this.owner = owner;
     }
 

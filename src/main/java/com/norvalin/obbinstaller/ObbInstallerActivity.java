@@ -44,11 +44,11 @@ public class ObbInstallerActivity extends Activity {
 	private TextView hintText;
 	ProgressBar progressBar;
 	
-	FilePickerDialog filePickerDialog;
+	FilePickerDialog filePicker;
 	
 	String selectedPath = "";
 	
-	boolean busy = false;
+	boolean installing = false;
 	
 	Intent intent = new Intent();
 	

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class RetryClickListener implements DialogInterface.OnClickListener {
 
-    final FilePickerLauncher owner;
+    final FilePickerButtonListener owner;
 
-    RetryClickListener(FilePickerLauncher owner) {
+    RetryClickListener(FilePickerButtonListener owner) {
         this.owner = owner;
     }
 

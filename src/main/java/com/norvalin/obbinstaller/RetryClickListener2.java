@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class RetryClickListener2 implements DialogInterface.OnClickListener {
 
-    final FilePickerLauncher owner;
+    final FilePickerButtonListener owner;
 
-    RetryClickListener2(FilePickerLauncher owner) {
+    RetryClickListener2(FilePickerButtonListener owner) {
         this.owner = owner;
     }
 

@@ -18,7 +18,7 @@ class ScanFilesTask implements Runnable {
 
         activity.resultItems.clear();
         activity.candidateFiles.clear();
-        activity.scanDirectory(FileUtils.getExternalStoragePath());
+        activity.scanDirectory(StoragePaths.getExternalStoragePath());
 
         handler.post(new ListRefresher(ScanFilesTask.this));
     }

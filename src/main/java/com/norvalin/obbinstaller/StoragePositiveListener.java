@@ -11,5 +11,7 @@ class StoragePositiveListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface d, int i) { }
+    public void onClick(DialogInterface d, int i) {
+        this.listener.activity.openAppSettings();
+    }
 }

@@ -34,7 +34,8 @@ import unnamed.StringDecoder;
 public class ZipArchiverActivity extends Activity {
     Button pickButton;
 
-    String zipPath = "";
+    String tempPath = "";
+    String currentPath = "";
 
     String extractPath = "";
 
@@ -44,11 +45,11 @@ public class ZipArchiverActivity extends Activity {
 
     String selectedPath = "";
 
-    EditText pathEdit;
+    EditText pathInput;
 
     AlertDialog.Builder dialogBuilder;
 
-    FilePickerDialog filePickerDialog;
+    FilePickerDialog filePicker;
 
     SharedPreferences prefs;
     Button extractButton;
@@ -71,7 +72,7 @@ public class ZipArchiverActivity extends Activity {
         this.mainLayout = (LinearLayout) findViewById(R.id.MainLayout);
         this.contentLayout = (LinearLayout) findViewById(R.id.ContentLayout);
         this.bottomLayout = (LinearLayout) findViewById(R.id.BottomLayout);
-        this.pathEdit = (EditText) findViewById(R.id.pathzip);
+        this.pathInput = (EditText) findViewById(R.id.pathzip);
         this.buttonLayout = (LinearLayout) findViewById(R.id.ButtonLayout);
         this.footerLayout = (LinearLayout) findViewById(R.id.FooterLayout);
         this.pickButton = (Button) findViewById(R.id.pick);
@@ -138,7 +139,7 @@ public class ZipArchiverActivity extends Activity {
         }
         if (getIntent().getType() != null) {
             this.selectedPath = StoragePaths.getPathFromUri(getApplicationContext(), getIntent().getData());
-            this.pathEdit.setText(this.selectedPath);
+            this.pathInput.setText(this.selectedPath);
         }
     }
 
@@ -154,7 +155,7 @@ public class ZipArchiverActivity extends Activity {
         drawable.setCornerRadius((float) r);
         drawable.setStroke(2, Color.parseColor(strokeColor));
         v.setBackground(drawable);
-        this.pathEdit.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
+        this.pathInput.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
         this.extractButton.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
         this.pickButton.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
         this.titleText.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
@@ -216,8 +217,8 @@ public class ZipArchiverActivity extends Activity {
     @Override
     public void onStart() {
         super.onStart();
-        if (this.pathEdit.getText().toString().length() > 0 && !StoragePaths.fileExists(this.pathEdit.getText().toString()) && this.prefs.getString(StringDecoder.decode(""), "").equals(StringDecoder.decode("")) ) {
-            this.pathEdit.setText("");
+        if (this.pathInput.getText().toString().length() > 0 && !StoragePaths.fileExists(this.pathInput.getText().toString()) && this.prefs.getString(StringDecoder.decode(""), "").equals(StringDecoder.decode("")) ) {
+            this.pathInput.setText("");
         }
     }
 }
