@@ -47,12 +47,16 @@ public abstract class AppTest {
     }
 
     /** The host keeps the app's statics from test to test, where a phone starts a new process. */
-    @After
-    public void newProcess() throws Exception {
+    static Field worker() throws Exception {
         Field worker = InstallManager.class.getDeclaredField("worker");
         worker.setAccessible(true);
         ((Thread) worker.get(null)).join(5000);
-        worker.set(null, new ProcessOutputReader());
+        return worker;
+    }
+
+    @After
+    public void newProcess() throws Exception {
+        worker().set(null, new ProcessOutputReader());
         InstallManager.running = false;
         MarkedItemList.clearSelectionList();
     }
@@ -62,10 +66,10 @@ public abstract class AppTest {
         shadowOf(app).grantPermissions("", android.Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    void allowAllFiles() {
+    void allFilesAccess(boolean allowed) {
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
                 AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid,
-                app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+                app.getPackageName(), allowed ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
     }
 
     SharedPreferences prefs() {
@@ -73,7 +77,9 @@ public abstract class AppTest {
     }
 
     <T extends Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+        T activity = Robolectric.buildActivity(type).setup().get();
+        shadowOf(activity).clearNextStartedActivities();
+        return activity;
     }
 
     static void idle() {
