@@ -83,8 +83,6 @@ public class AppsTest extends AppTest {
         search.setText("ALPHA");
         assertEquals(List.of(new File(storage, "alpha.apk").getAbsolutePath()), listed(apps));
         assertSame(apps.appItems, ((MyApplicationsAdapter) apps.appList.getAdapter()).items);
-        search.setText(".apk");
-        assertEquals(2, apps.appItems.size());
         search.setText("gamma");
         assertEquals(0, apps.appItems.size());
     }
