@@ -18,6 +18,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 
 import com.github.angads25.filepicker.model.FileListItem;
 import com.github.angads25.filepicker.model.MarkedItemList;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -106,6 +108,10 @@ public abstract class AppTest {
     static void press(int button) {
         dialog().getButton(button).performClick();
         idle();
+    }
+
+    static PopupMenu popup() {
+        return ShadowPopupMenu.getLatestPopupMenu();
     }
 
     static Intent started(Activity activity) {

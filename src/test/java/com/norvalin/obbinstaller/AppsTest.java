@@ -97,9 +97,9 @@ public class AppsTest extends AppTest {
         assertEquals(alpha + alpha + alpha + alpha + "0" + alpha, shadowOf(dialog()).getMessage().toString());
 
         apps.appList.getOnItemLongClickListener().onItemLongClick(apps.appList, apps.appList, 1, 1);
-        assertEquals(5, HomeTest.popup().getMenu().size());
+        assertEquals(5, popup().getMenu().size());
         // Actions are picked by their hidden titles, which are empty here: none matches.
-        HomeTest.popup().getMenu().performIdentifierAction(HomeTest.popup().getMenu().getItem(0).getItemId(), 0);
+        popup().getMenu().performIdentifierAction(popup().getMenu().getItem(0).getItemId(), 0);
         assertNull(started(apps));
     }
 

@@ -11,12 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Color;
 import android.net.Uri;
-import android.widget.PopupMenu;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 
@@ -34,10 +32,6 @@ public class HomeTest extends AppTest {
         from.findViewById(button).performClick();
         press(BUTTON_POSITIVE);
         return started(from).getData();
-    }
-
-    static PopupMenu popup() {
-        return ShadowPopupMenu.getLatestPopupMenu();
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -90,18 +92,18 @@ public class ObbTest extends AppTest {
     public void browseMenuOffersClearingOnlyWhenAFieldHasText() {
         ObbInstallerActivity form = start(ObbInstallerActivity.class);
         form.browseButton.performClick();
-        assertEquals(1, HomeTest.popup().getMenu().size());
+        assertEquals(1, popup().getMenu().size());
         form.packageEdit.setText("com.example.game");
         form.browseButton.performClick();
-        assertEquals(2, HomeTest.popup().getMenu().size());
+        assertEquals(2, popup().getMenu().size());
     }
 
     @Test
     public void openedFileReachesTheFormsThatAskForAccessFirst() throws Exception {
         Uri obb = Uri.fromFile(write("main.obb", DATA));
-        for (Class<? extends android.app.Activity> type : java.util.List.of(ObbInstallerActivity.class, ZipArchiverActivity.class)) {
+        for (Class<? extends Activity> type : List.of(ObbInstallerActivity.class, ZipArchiverActivity.class)) {
             Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(obb, "application/octet-stream");
-            android.app.Activity form = Robolectric.buildActivity(type, view).setup().get();
+            Activity form = Robolectric.buildActivity(type, view).setup().get();
             assertEquals(obb, form.getIntent().getData());
             assertEquals(1000, shadowOf(form).getLastRequestedPermission().requestCode);
         }
