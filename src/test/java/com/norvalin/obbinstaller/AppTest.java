@@ -1,5 +1,6 @@
 package com.norvalin.obbinstaller;
 
+import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -112,6 +114,13 @@ public abstract class AppTest {
 
     static PopupMenu popup() {
         return ShadowPopupMenu.getLatestPopupMenu();
+    }
+
+    /** Clicks the view, then the positive button of the dialog it shows, and gives the uri that opens. */
+    static Uri ask(Activity from, int button) {
+        from.findViewById(button).performClick();
+        press(BUTTON_POSITIVE);
+        return started(from).getData();
     }
 
     static Intent started(Activity activity) {

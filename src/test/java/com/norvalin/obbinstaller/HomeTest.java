@@ -27,13 +27,6 @@ public class HomeTest extends AppTest {
         return started(from).getComponent().getClassName();
     }
 
-    /** Clicks the view, then the positive button of the dialog it shows, and gives the uri that opens. */
-    static Uri ask(Activity from, int button) {
-        from.findViewById(button).performClick();
-        press(BUTTON_POSITIVE);
-        return started(from).getData();
-    }
-
     @Test
     public void homeButtonsAskForAccessThenOpenTheirScreens() {
         SelectActivity home = start(SelectActivity.class);

@@ -69,9 +69,7 @@ public class ObbTest extends AppTest {
     public void installRefusesMissingPermissionEmptyFieldsUnknownPackageAndMissingFile() throws Exception {
         installApp("com.example.game", write("game.apk", DATA));
         ObbInstallerActivity form = start(ObbInstallerActivity.class);
-        form.installButton.performClick();
-        press(BUTTON_POSITIVE);
-        assertEquals(Uri.parse(app.getPackageName()), started(form).getData());
+        assertEquals(Uri.parse(app.getPackageName()), ask(form, R.id.button1));
 
         grantAll();
         form.installButton.performClick();
@@ -115,9 +113,7 @@ public class ObbTest extends AppTest {
     public void pickedZipFillsThePathAndIsExtractedAtOnceBySetting() throws Exception {
         File zip = zip("pack.zip", "a.txt");
         ZipArchiverActivity form = start(ZipArchiverActivity.class);
-        form.extractButton.performClick();
-        press(BUTTON_POSITIVE);
-        assertEquals(Uri.parse(app.getPackageName()), started(form).getData());
+        assertEquals(Uri.parse(app.getPackageName()), ask(form, R.id.startExtractButton));
 
         grantAll();
         prefs().edit().putString("", "off").commit();
@@ -139,9 +135,7 @@ public class ObbTest extends AppTest {
     @Test
     public void typedZipPathIsExtractedInTheBackground() throws Exception {
         ZipArchiverActivity form = start(ZipArchiverActivity.class);
-        form.pickButton.performClick();
-        press(BUTTON_POSITIVE);
-        assertEquals(Uri.parse(app.getPackageName()), started(form).getData());
+        assertEquals(Uri.parse(app.getPackageName()), ask(form, R.id.pick));
 
         grantAll();
         form.pickButton.performClick();
