@@ -45,6 +45,7 @@ class ArchiveButtonListener implements View.OnClickListener {
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     executor.execute(new ArchiveTask(this, handler));
+                    executor.shutdown();
                 } else {
                     ToastUtil.showToast(this.activity.getApplicationContext(), decode(""));
                 }
@@ -59,6 +60,7 @@ class ArchiveButtonListener implements View.OnClickListener {
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 executor.execute(new ArchiveTaskAlt(this, handler));
+                executor.shutdown();
             } else {
                 ToastUtil.showToast(this.activity.getApplicationContext(), decode(""));
             }

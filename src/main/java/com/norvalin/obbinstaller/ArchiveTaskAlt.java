@@ -21,9 +21,9 @@ class ArchiveTaskAlt implements Runnable {
         this.listener.activity.selectedPath = this.listener.activity.tempPath.replace(Uri.parse(this.listener.activity.tempPath.substring(this.listener.activity.tempPath.lastIndexOf(decode("")), this.listener.activity.tempPath.length())).getLastPathSegment(), decode(""));
         StoragePaths.createDirectory(this.listener.activity.selectedPath);
 
-        this.listener.activity.unzip(this.listener.activity.tempPath, this.listener.activity.selectedPath);
+        boolean extracted = this.listener.activity.unzip(this.listener.activity.tempPath, this.listener.activity.selectedPath);
 
-        if (StoragePaths.fileExists(this.listener.activity.selectedPath) && this.listener.activity.prefs.getString(decode(""), "").equals(decode("")))
+        if (extracted && StoragePaths.fileExists(this.listener.activity.selectedPath) && this.listener.activity.prefs.getString(decode(""), "").equals(decode("")))
             StoragePaths.deleteFile(this.listener.activity.tempPath);
 
         this.handler.post(new ArchiveTaskAltUiUpdater(this));

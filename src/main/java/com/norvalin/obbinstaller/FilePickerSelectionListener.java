@@ -38,6 +38,7 @@ class FilePickerSelectionListener implements DialogSelectionListener {
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     executor.execute(new FileSelectedTask(this, handler));
+                    executor.shutdown();
                 } else
                     ToastUtil.showToast(this.listener.activity.getApplicationContext(), decode(""));
             }

@@ -38,6 +38,7 @@ class FilePickerSelectionListenerAlt implements DialogSelectionListener {
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     executor.execute(new FileSelectedTaskAlt(this, handler));
+                    executor.shutdown();
                 } else
                     ToastUtil.showToast(this.listener.activity.getApplicationContext(), decode(""));
             }

@@ -16,9 +16,9 @@ class FileSelectedTaskAlt implements Runnable {
 
     @Override
     public void run() {
-        this.listener.listener.activity.unzip(this.listener.listener.activity.tempPath, this.listener.listener.activity.selectedPath);
+        boolean extracted = this.listener.listener.activity.unzip(this.listener.listener.activity.tempPath, this.listener.listener.activity.selectedPath);
 
-        if (StoragePaths.fileExists(this.listener.listener.activity.selectedPath) && this.listener.listener.activity.prefs.getString(decode(""), "").equals(decode("")))
+        if (extracted && StoragePaths.fileExists(this.listener.listener.activity.selectedPath) && this.listener.listener.activity.prefs.getString(decode(""), "").equals(decode("")))
             StoragePaths.deleteFile(this.listener.listener.activity.tempPath);
 
         this.handler.post(new FileSelectedUiUpdaterAlt(this));

@@ -3,6 +3,8 @@ package com.norvalin.obbinstaller;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import unnamed.StringDecoder;
+
 class LaunchAppClickListener implements DialogInterface.OnClickListener {
 
     private final String packageName;
@@ -16,6 +18,10 @@ class LaunchAppClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            ToastUtil.showToast(activity.getApplicationContext(), activity.getAppLabel(packageName).concat(StringDecoder.decode("")));
+        }
     }
 }

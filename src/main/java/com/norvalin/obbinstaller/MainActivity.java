@@ -35,7 +35,7 @@ public class MainActivity extends Activity {
     /** Preferences that hold the theme setting */
     private SharedPreferences prefs;
     /** Timer object for scheduling tasks */
-    private Timer timer = new Timer();
+    Timer timer = new Timer();
     Intent intent = new Intent();
     /** Task run once the splash delay ends */
     TimerTask splashTask;

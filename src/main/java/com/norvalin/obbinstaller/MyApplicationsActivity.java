@@ -139,6 +139,7 @@ public class MyApplicationsActivity extends Activity {
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executorService.execute(new InstalledAppLoader(MyApplicationsActivity.this, handler));
+        executorService.shutdown();
     }
 
     /**
@@ -266,12 +267,14 @@ public class MyApplicationsActivity extends Activity {
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 executor.execute(new MyApplicationsLoadTask(MyApplicationsActivity.this, handler));
+                executor.shutdown();
             }
         } else {
             this.showProgress(true, StringDecoder.decode("").concat(appName.concat(StringDecoder.decode(""))));
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new MyApplicationsRefreshTask(MyApplicationsActivity.this, handler));
+            executor.shutdown();
         }
     }
 
@@ -314,6 +317,13 @@ public class MyApplicationsActivity extends Activity {
 
         refreshTask = new RefreshTimerTask(MyApplicationsActivity.this);
         timer.scheduleAtFixedRate(refreshTask, 0, 20); // Runs every 20 milliseconds
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        refreshTask.cancel();
     }
 
 }

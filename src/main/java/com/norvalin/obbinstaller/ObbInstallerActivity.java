@@ -203,6 +203,7 @@ public class ObbInstallerActivity extends Activity {
 			Handler handler = new Handler(Looper.getMainLooper());
 
 			executor.execute(new ObbCopyTask(this, srcPath, handler));
+			executor.shutdown();
 		}
 	}
 	

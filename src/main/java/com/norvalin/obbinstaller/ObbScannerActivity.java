@@ -103,18 +103,17 @@ public class ObbScannerActivity extends Activity {
 		Handler handler = new Handler(Looper.getMainLooper());
 
 		executor.execute(new ScanFilesTask(this, handler));
+		executor.shutdown();
 	}
 	
 	// Walks the queued directories one after another, skipping those whose name matches the filter prefix
 	public void processNextFile() {
-		fileIndex += 1;
-		if (fileIndex < candidateFiles.size() + 1) {
+		while (fileIndex < candidateFiles.size()) {
+			fileIndex += 1;
 			currentPath = candidateFiles.get((int)(fileIndex - 1));
 			currentName = Uri.parse(currentPath.substring(0, currentPath.length() - 1)).getLastPathSegment();
 			
-			if (currentName.toLowerCase().startsWith(StringDecoder.decode("")))
-				processNextFile();
-			else
+			if (!currentName.toLowerCase().startsWith(StringDecoder.decode("")))
 				scanDirectory(candidateFiles.get((int)(fileIndex - 1)));
 		}
 	}
@@ -138,8 +137,6 @@ public class ObbScannerActivity extends Activity {
 			}
 			index += 1;
 		}
-		
-		processNextFile();
 	}
 	
 	public void showProgress(boolean visible, String text) {
@@ -165,5 +162,11 @@ public class ObbScannerActivity extends Activity {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		if (requestCode == 1000)
 			startScanning();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 }

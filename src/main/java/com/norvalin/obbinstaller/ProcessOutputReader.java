@@ -27,6 +27,7 @@ class ProcessOutputReader extends Thread {
                     InstallManager.sendInstallBroadcast(decode(""));
                     InstallManager.startWorker();
                 } else {
+                    p.destroy();
                     InstallManager.sendInstallBroadcast(decode(""));
                 }
             }

@@ -19,6 +19,7 @@ class ScanFilesTask implements Runnable {
         activity.resultItems.clear();
         activity.candidateFiles.clear();
         activity.scanDirectory(StoragePaths.getExternalStoragePath());
+        activity.processNextFile();
 
         handler.post(new ListRefresher(ScanFilesTask.this));
     }

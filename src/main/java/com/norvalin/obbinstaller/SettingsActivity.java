@@ -148,6 +148,12 @@ public class SettingsActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		refreshTimer.cancel();
+	}
+
+	@Override
 	public void onStart() {
 		super.onStart();
 		

@@ -10,6 +10,7 @@ class StartSelectRunnable implements Runnable {
     @Override
     public void run() {
         this.timerTask.activity.splashTask.cancel();
+        this.timerTask.activity.timer.cancel();
         this.timerTask.activity.intent.setClass(this.timerTask.activity.getApplicationContext(), SelectActivity.class);
         this.timerTask.activity.startActivity(this.timerTask.activity.intent);
     }

@@ -51,7 +51,12 @@ public class StoragePaths {
                     }
                 }
 
-                final Uri contentUri = ContentUris.withAppendedId(Uri.parse(StringDecoder.decode("")), Long.valueOf(id));
+                final Uri contentUri;
+                try {
+                    contentUri = ContentUris.withAppendedId(Uri.parse(StringDecoder.decode("")), Long.valueOf(id));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
 
                 filePath = getDataColumn(context, contentUri, null, null);
             }
@@ -179,6 +184,7 @@ public class StoragePaths {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                new File(outputFilePath).delete();
             } finally {
                 try {
                     if (inputStream != null) {
@@ -210,7 +216,7 @@ public class StoragePaths {
         if (baseDirectory.exists() && !baseDirectory.isFile()) {
 
             File[] baseDirectoryFiles = baseDirectory.listFiles();
-            if (baseDirectoryFiles != null && baseDirectoryFiles.length > 0) {
+            if (baseDirectoryFiles != null) {
                 if (fileList != null) {
                     fileList.clear();
 

@@ -116,12 +116,12 @@ public class ZipArchiverActivity extends Activity {
     {
         final int BUFFER = 4096;
         int the_byte;
-        BufferedOutputStream dest = new BufferedOutputStream(new FileOutputStream(new File
-                (toDirectory, name)));
-        byte[] data = new byte[BUFFER];
-        while ((the_byte = zin.read(data)) != -1)
-            dest.write(data, 0, the_byte);
-        dest.close();
+        try (BufferedOutputStream dest = new BufferedOutputStream(new FileOutputStream(new File
+                (toDirectory, name)))) {
+            byte[] data = new byte[BUFFER];
+            while ((the_byte = zin.read(data)) != -1)
+                dest.write(data, 0, the_byte);
+        }
     }
 
     private void setupViews() {
@@ -167,10 +167,9 @@ public class ZipArchiverActivity extends Activity {
         }
     }
 
-    public void unzip(String zipFilePath, String directoryToExtract) {
-        try {
-            File toDirectory = new File(directoryToExtract);
-            ZipInputStream zin = new ZipInputStream(new FileInputStream(zipFilePath));
+    public boolean unzip(String zipFilePath, String directoryToExtract) {
+        File toDirectory = new File(directoryToExtract);
+        try (ZipInputStream zin = new ZipInputStream(new FileInputStream(zipFilePath))) {
             for (ZipEntry ze; (ze = zin.getNextEntry()) != null; )
             {
                 final String name = ze.getName();
@@ -186,9 +185,10 @@ public class ZipArchiverActivity extends Activity {
                     ensureDirectory(toDirectory, name_dir);
                 extractStream(zin, toDirectory, name);
             }
-            zin.close();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 

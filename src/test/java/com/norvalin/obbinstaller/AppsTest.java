@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -28,6 +29,8 @@ public class AppsTest extends AppTest {
 
     static final byte[] DATA = {7, 8, 9};
 
+    ActivityController<MyApplicationsActivity> screen;
+
     /** Each row keeps the last value the loader put under the hidden key: the app's data folder. */
     static List<Object> listed(MyApplicationsActivity apps) {
         List<Object> values = new ArrayList<>();
@@ -38,7 +41,8 @@ public class AppsTest extends AppTest {
     /** Rows are drawn with a hidden stroke colour, so the screen is loaded but never laid out. */
     MyApplicationsActivity loaded() throws Exception {
         grantAll();
-        MyApplicationsActivity apps = Robolectric.buildActivity(MyApplicationsActivity.class).create().start().resume().get();
+        screen = Robolectric.buildActivity(MyApplicationsActivity.class).create().start().resume();
+        MyApplicationsActivity apps = screen.get();
         waitFor(() -> apps.appList.getAdapter() != null);
         return apps;
     }
@@ -62,6 +66,17 @@ public class AppsTest extends AppTest {
         assertSame(apps.appItems, ((MyApplicationsAdapter) apps.appList.getAdapter()).items);
         waitFor(() -> apps.appList.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, apps.searchBar.getVisibility());
+
+        // A stopped screen stops refreshing its state until it starts again.
+        screen.pause().stop();
+        idle();
+        apps.appItems.clear();
+        Thread.sleep(100);
+        idle();
+        assertEquals(View.VISIBLE, apps.appList.getVisibility());
+        screen.start();
+        waitFor(() -> apps.appList.getVisibility() == View.GONE);
+        assertEquals(View.GONE, apps.appList.getVisibility());
     }
 
     @Test
@@ -110,7 +125,7 @@ public class AppsTest extends AppTest {
         MyApplicationsActivity apps = loaded();
         File copy = new File(storage.getPath() + alpha + alpha);
         apps.exportApp(1);
-        waitFor(() -> shadowOf(dialog()).getMessage() != null && copy.exists());
+        waitFor(() -> copy.getPath().equals(String.valueOf(shadowOf(dialog()).getMessage())));
         assertArrayEquals(DATA, Files.readAllBytes(copy.toPath()));
         assertEquals(copy.getPath(), shadowOf(dialog()).getMessage().toString());
 

@@ -15,6 +15,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -106,7 +108,8 @@ public class HomeTest extends AppTest {
 
     @Test
     public void settingsStoreDefaultsAndApplyTheThemeLive() throws Exception {
-        SettingsActivity settings = start(SettingsActivity.class);
+        ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsActivity settings = screen.get();
         assertTrue(prefs().contains(""));
         Switch dark = settings.findViewById(R.id.switch13);
         assertTrue(dark.isChecked());
@@ -123,6 +126,14 @@ public class HomeTest extends AppTest {
         settings.pathView.performClick();
         popup().getMenu().performIdentifierAction(popup().getMenu().getItem(0).getItemId(), 0);
         assertEquals("", settings.pathView.getText().toString());
+
+        // Once the screen is gone, its theme timer no longer runs.
+        screen.pause().stop().destroy();
+        idle();
+        settings.backLayout.setBackgroundColor(Color.WHITE);
+        Thread.sleep(100);
+        idle();
+        assertEquals(Color.WHITE, background(settings.backLayout));
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -23,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -63,6 +65,12 @@ public class ObbTest extends AppTest {
         form.installButton.performClick();
         press(BUTTON_POSITIVE);
         assertEquals("com.example.game.Main", started(form).getComponent().getClassName());
+
+        // An app without a launcher activity is not started.
+        shadowOf(app.getPackageManager()).removeActivity(new ComponentName("com.example.game", "com.example.game.Main"));
+        form.installButton.performClick();
+        press(BUTTON_POSITIVE);
+        assertNull(started(form));
     }
 
     @Test
@@ -84,6 +92,14 @@ public class ObbTest extends AppTest {
         assertEquals(3, ShadowToast.shownToastCount());
         assertTrue(form.installButton.isEnabled());
         assertEquals("", form.destPath);
+
+        // A copy that fails leaves no file that looks installed.
+        File folder = new File(storage, "data.obb");
+        folder.mkdir();
+        form.pathEdit.setText(folder.getPath());
+        form.installButton.performClick();
+        waitFor(form.installButton::isEnabled);
+        assertFalse(new File(form.destPath + "data.obb").exists());
     }
 
     @Test
@@ -127,9 +143,15 @@ public class ObbTest extends AppTest {
         pick(form.filePicker, "pack.zip");
         assertEquals(zip.getPath(), form.tempPath);
         waitFor(form.pickButton::isEnabled);
-        // The hidden separator leaves the target at the ZIP itself; the setting then deletes the source.
+        // The hidden separator leaves the target at the ZIP itself: extracting fails, so the source stays.
         assertEquals(form.tempPath, form.selectedPath);
-        assertFalse(zip.exists());
+        assertTrue(zip.exists());
+
+        File empty = zip("empty.zip");
+        form.extractButton.performClick();
+        pick(form.filePicker, "empty.zip");
+        waitFor(() -> !empty.exists());
+        assertFalse(empty.exists());
     }
 
     @Test
@@ -182,6 +204,11 @@ public class ObbTest extends AppTest {
         assertEquals(path + "b.obb" + "0", shadowOf(dialog()).getMessage().toString());
         press(BUTTON_NEGATIVE);
         assertFalse(dialog().isShowing());
+
+        // Queued folders are walked one after another, not each a call deeper.
+        for (int i = 0; i < 200000; i++) scanner.candidateFiles.add(storage + "/dir" + i + "/");
+        scanner.processNextFile();
+        assertEquals(scanner.candidateFiles.size(), (int) scanner.fileIndex);
     }
 
     @Test
@@ -192,6 +219,13 @@ public class ObbTest extends AppTest {
         assertEquals(View.GONE, scanner.obbList.getVisibility());
         assertEquals(View.VISIBLE, scanner.containerLayout.getVisibility());
         assertEquals(View.GONE, scanner.messageText.getVisibility());
+
+        // An empty folder leaves no earlier listing behind.
+        ArrayList<String> paths = new ArrayList<>(List.of(storage.getPath()));
+        File folder = new File(storage, "empty");
+        folder.mkdir();
+        StoragePaths.listFilePaths(folder.getPath(), paths);
+        assertEquals(List.of(), paths);
     }
 
     static String row(ObbScannerActivity scanner, int position) {
