@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 
 import unnamed.StringDecoder;
 
@@ -30,14 +32,14 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
         try {
             this.activity.appLabel = String.valueOf(new File(this.activity.appSourceDir).length() / 1024);
             if (Double.parseDouble(this.activity.appLabel) >= 1024.0d) {
-                this.activity.appLabel = new DecimalFormat(StringDecoder.decode("")).format(Double.parseDouble(this.activity.appLabel) / 1024.0d);
+                this.activity.appLabel = new DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(this.activity.appLabel) / 1024.0d);
                 if (this.activity.appLabel.endsWith(StringDecoder.decode(""))) {
                     this.activity.appLabel = String.valueOf((long) Double.parseDouble(String.valueOf(Double.parseDouble(this.activity.appLabel)))).concat(StringDecoder.decode(""));
                 } else {
                     this.activity.appLabel = new DecimalFormat(StringDecoder.decode("")).format(Double.parseDouble(String.valueOf(Double.parseDouble(this.activity.appLabel)))).concat(StringDecoder.decode(""));
                 }
             } else {
-                this.activity.appLabel = new DecimalFormat(StringDecoder.decode("")).format(Double.parseDouble(this.activity.appLabel));
+                this.activity.appLabel = new DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(this.activity.appLabel));
                 if (this.activity.appLabel.endsWith(StringDecoder.decode(""))) {
                     this.activity.appLabel = String.valueOf((long) Double.parseDouble(String.valueOf(Double.parseDouble(this.activity.appLabel)))).concat(StringDecoder.decode(""));
                 } else {

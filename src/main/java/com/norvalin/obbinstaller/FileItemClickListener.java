@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import unnamed.StringDecoder;
 
@@ -26,14 +28,14 @@ class FileItemClickListener implements AdapterView.OnItemClickListener {
             activity.scanPath = activity.resultItems.get(position).get(StringDecoder.decode("")).toString();
             activity.selectedPath = String.valueOf(new File(activity.scanPath).length() / 1024);
             if (Double.parseDouble(activity.selectedPath) >= 1024) {
-                activity.selectedPath = new DecimalFormat(StringDecoder.decode("")).format(Double.parseDouble(activity.selectedPath) / 1024);
+                activity.selectedPath = new DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(activity.selectedPath) / 1024);
                 if (activity.selectedPath.endsWith(StringDecoder.decode(""))) {
                     activity.selectedPath = String.valueOf((long) Double.parseDouble(activity.selectedPath)).concat(StringDecoder.decode(""));
                 } else {
                     activity.selectedPath = new DecimalFormat(StringDecoder.decode("")).format(Double.parseDouble(activity.selectedPath)).concat(StringDecoder.decode(""));
                 }
             } else {
-                activity.selectedPath = new DecimalFormat(StringDecoder.decode("")).format(Double.parseDouble(activity.selectedPath));
+                activity.selectedPath = new DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(activity.selectedPath));
                 if (activity.selectedPath.endsWith(StringDecoder.decode(""))) {
                     activity.selectedPath = String.valueOf((long) Double.parseDouble(activity.selectedPath)).concat(StringDecoder.decode(""));
                 } else {

@@ -13,8 +13,10 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 import unnamed.StringDecoder;
 
@@ -100,14 +102,14 @@ public class ObbListAdapter extends BaseAdapter
         activity.selectedPath = String.valueOf((new File(activity.scanPath)).length() / 1024);
 
         if (Double.parseDouble(activity.selectedPath) >= 1024) {
-            activity.selectedPath = (new DecimalFormat(StringDecoder.decode(""))).format(Double.parseDouble(activity.selectedPath) / 1024);
+            activity.selectedPath = (new DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols.getInstance(Locale.US))).format(Double.parseDouble(activity.selectedPath) / 1024);
             
             if (activity.selectedPath.endsWith(StringDecoder.decode("")))
                 listItemPathText.setText(String.valueOf((long)Double.parseDouble(activity.selectedPath)) + StringDecoder.decode(""));
             else
                 listItemPathText.setText((new DecimalFormat(StringDecoder.decode(""))).format(Double.parseDouble(activity.selectedPath)) + StringDecoder.decode(""));
         } else {
-            activity.selectedPath = (new DecimalFormat(StringDecoder.decode(""))).format(Double.parseDouble(activity.selectedPath));
+            activity.selectedPath = (new DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols.getInstance(Locale.US))).format(Double.parseDouble(activity.selectedPath));
             
             if (activity.selectedPath.endsWith(StringDecoder.decode("")))
                 listItemPathText.setText(String.valueOf((long)Double.parseDouble(activity.selectedPath)) + StringDecoder.decode(""));
