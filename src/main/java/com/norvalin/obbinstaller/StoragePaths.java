@@ -184,7 +184,7 @@ public class StoragePaths {
 
             } catch (IOException e) {
                 e.printStackTrace();
-                new File(outputFilePath).delete();
+                deleteFile(outputFilePath);
             } finally {
                 try {
                     if (inputStream != null) {
