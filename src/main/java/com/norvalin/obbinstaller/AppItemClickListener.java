@@ -49,7 +49,7 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
         } catch (Exception e) {
             this.activity.appLabel = StringDecoder.decode("");
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 this.activity.dialogBuilder.setIcon(this.activity.getPackageManager().getPackageInfo(this.activity.packageName, 1).applicationInfo.loadIcon(this.activity.getPackageManager()));
             } catch (Exception e2) {

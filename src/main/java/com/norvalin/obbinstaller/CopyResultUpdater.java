@@ -25,7 +25,7 @@ class CopyResultUpdater implements Runnable {
         task.activity.progressBar.setVisibility(View.GONE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            task.activity.alertBuilder.setIcon(2131034117);
+            task.activity.alertBuilder.setIcon(R.drawable.confirm);
         }
 
         if (StoragePaths.fileExists(task.activity.destPath.concat(Uri.parse(path).getLastPathSegment()))) {

@@ -46,7 +46,7 @@ class FileItemClickListener implements AdapterView.OnItemClickListener {
             activity.selectedPath = StringDecoder.decode("");
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            activity.dialogBuilder.setIcon(2131034117);
+            activity.dialogBuilder.setIcon(R.drawable.confirm);
         }
         activity.dialogBuilder.setTitle(Uri.parse(activity.resultItems.get(position).get(StringDecoder.decode("")).toString()).getLastPathSegment());
         activity.dialogBuilder.setMessage(StringDecoder.decode("").concat(activity.resultItems.get(position).get(StringDecoder.decode("")).toString().concat(StringDecoder.decode("")).concat(Uri.parse(activity.resultItems.get(position).get(StringDecoder.decode("")).toString().substring(0, activity.resultItems.get(position).get(StringDecoder.decode("")).toString().lastIndexOf(StringDecoder.decode("")))).getLastPathSegment().concat(StringDecoder.decode("").concat(activity.selectedPath)))));

@@ -22,9 +22,9 @@ class FilePickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.activity.checkSelfPermission(decode("")) == PackageManager.PERMISSION_DENIED) {
-                if (Build.VERSION.SDK_INT >= 21)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     this.activity.dialogBuilder.setIcon(R.drawable.storage_key_icon);
 
                 this.activity.dialogBuilder.setTitle(decode(""));

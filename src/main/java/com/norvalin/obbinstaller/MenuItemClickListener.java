@@ -31,7 +31,7 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (outer.activity.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_DENIED) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                                outer.activity.alertBuilder.setIcon(2131034117);
+                                outer.activity.alertBuilder.setIcon(R.drawable.confirm);
                             }
                             outer.activity.alertBuilder.setTitle(StringDecoder.decode(""));
                             outer.activity.alertBuilder.setMessage(StringDecoder.decode(""));

@@ -60,7 +60,7 @@ public class MyApplicationsAdapter extends BaseAdapter {
         LinearLayout contentLayout = (LinearLayout) convertView.findViewById(R.id.ContentLayout);
         ImageView m_app_icon = (ImageView) convertView.findViewById(R.id.icon);
         LinearLayout buttonLayout = (LinearLayout) convertView.findViewById(R.id.ButtonLayout);
-        LinearLayout footerLayout = (LinearLayout) convertView.findViewById(2131099675);
+        LinearLayout footerLayout = (LinearLayout) convertView.findViewById(R.id.footerLayout);
         TextView appName = (TextView) convertView.findViewById(R.id.title_zipar);
         TextView appVersion = (TextView) convertView.findViewById(R.id.version);
 

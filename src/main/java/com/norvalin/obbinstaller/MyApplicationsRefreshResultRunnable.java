@@ -19,7 +19,7 @@ class MyApplicationsRefreshResultRunnable implements Runnable
     public void run()
     {
         this.context.context.showProgress(false, "");
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             this.context.context.confirmDialogBuilder.setIcon(R.drawable.ic_info_black_24dp);
         }

@@ -64,7 +64,7 @@ public class ObbInstallerActivity extends Activity {
 		
 		initViews(savedInstanceState);
 		
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if ((checkSelfPermission(StringDecoder.decode("")) != -1) && (checkSelfPermission(StringDecoder.decode("")) != -1))
 				configureUi();
 		    else
@@ -100,7 +100,7 @@ public class ObbInstallerActivity extends Activity {
 	}
 	
 	private void configureUi() {
-		if (Build.VERSION.SDK_INT < 21) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 		}
 		
@@ -173,7 +173,7 @@ public class ObbInstallerActivity extends Activity {
 	
 	@SuppressLint("NewApi")
 	public void tintProgressBar(ProgressBar view, String colorHex) {
-		if (Build.VERSION.SDK_INT >= 10)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1)
 			view.getIndeterminateDrawable().setColorFilter(Color.parseColor(colorHex), PorterDuff.Mode.SRC_IN);
 	}
 	
@@ -183,7 +183,7 @@ public class ObbInstallerActivity extends Activity {
 		destPath = StoragePaths.getExternalStoragePath().concat(StringDecoder.decode("").concat(appPackage.concat(StringDecoder.decode(""))));
 		
 		if (StoragePaths.fileExists(destPath.concat(Uri.parse(srcPath).getLastPathSegment()))) {
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				confirmBuilder.setIcon(R.drawable.confirm);
 			}
 			confirmBuilder.setTitle(StringDecoder.decode("").concat(Uri.parse(srcPath).getLastPathSegment().concat(StringDecoder.decode(""))));

@@ -18,13 +18,13 @@ class ObbInstallerStartListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             if (this.activity.checkSelfPermission(
                     StringDecoder.decode("")) ==
                     PackageManager.PERMISSION_DENIED)
             {
-                if (Build.VERSION.SDK_INT >= 21)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 {
                     this.activity.alertBuilder.setIcon(R.drawable.ic_info_black_24dp);
                 }

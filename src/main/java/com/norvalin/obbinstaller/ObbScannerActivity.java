@@ -57,7 +57,7 @@ public class ObbScannerActivity extends Activity {
 		
 		initViews(savedInstanceState);
 		
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if ((checkSelfPermission(StringDecoder.decode("")) == -1))
 				requestPermissions(new String[]{StringDecoder.decode("")}, 1000);
 		    else
@@ -82,7 +82,7 @@ public class ObbScannerActivity extends Activity {
 	}
 	
 	private void startScanning() {
-		if (Build.VERSION.SDK_INT < 21) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 		}
 		

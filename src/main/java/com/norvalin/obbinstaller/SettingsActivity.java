@@ -51,7 +51,7 @@ public class SettingsActivity extends Activity {
 		nameLayout = (LinearLayout) findViewById(R.id.layoutSelect19);
 		pathLayout = (LinearLayout) findViewById(R.id.layoutSelect20);
 		
-		headerLayout = (LinearLayout) findViewById(2131099672);
+		headerLayout = (LinearLayout) findViewById(R.id.layoutSelect12);
 		
 		titleView = (TextView) findViewById(R.id.text1);
 		

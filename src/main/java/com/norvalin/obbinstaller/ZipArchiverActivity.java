@@ -125,7 +125,7 @@ public class ZipArchiverActivity extends Activity {
     }
 
     private void setupViews() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         }
         styleView(this.extractButton, StringDecoder.decode(""), StringDecoder.decode(""), 50.0d);
@@ -162,7 +162,7 @@ public class ZipArchiverActivity extends Activity {
     }
 
     public void tintProgressBar(ProgressBar progressBar, String color) {
-        if (Build.VERSION.SDK_INT >= 10) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1) {
             progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_IN);
         }
     }
@@ -197,7 +197,7 @@ public class ZipArchiverActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_archive_zip);
         initViews(savedInstanceState);
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             setupViews();
         } else if (checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_DENIED || checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_DENIED) {
             requestPermissions(new String[]{StringDecoder.decode(""), StringDecoder.decode("")}, 1000);
