@@ -9,7 +9,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
-import java.util.HashMap;
 import java.util.Locale;
 
 import unnamed.StringDecoder;
@@ -23,27 +22,27 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        this.activity.appName = ((HashMap) this.activity.appItems.get(position)).get(StringDecoder.decode("")).toString();
-        this.activity.packageName = ((HashMap) this.activity.appItems.get(position)).get(StringDecoder.decode("")).toString();
-        this.activity.appPath = ((HashMap) this.activity.appItems.get(position)).get(StringDecoder.decode("")).toString();
-        this.activity.appVersion = ((HashMap) this.activity.appItems.get(position)).get(StringDecoder.decode("")).toString();
-        this.activity.appSourceDir = ((HashMap) this.activity.appItems.get(position)).get(StringDecoder.decode("")).toString();
-        this.activity.searchQuery = ((HashMap) this.activity.appItems.get(position)).get(StringDecoder.decode("")).toString();
+        this.activity.appName = this.activity.appItems.get(position).get(StringDecoder.decode("")).toString();
+        this.activity.packageName = this.activity.appItems.get(position).get(StringDecoder.decode("")).toString();
+        this.activity.appPath = this.activity.appItems.get(position).get(StringDecoder.decode("")).toString();
+        this.activity.appVersion = this.activity.appItems.get(position).get(StringDecoder.decode("")).toString();
+        this.activity.appSourceDir = this.activity.appItems.get(position).get(StringDecoder.decode("")).toString();
+        this.activity.searchQuery = this.activity.appItems.get(position).get(StringDecoder.decode("")).toString();
         try {
             this.activity.appLabel = String.valueOf(new File(this.activity.appSourceDir).length() / 1024);
             if (Double.parseDouble(this.activity.appLabel) >= 1024.0d) {
                 this.activity.appLabel = new DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(this.activity.appLabel) / 1024.0d);
                 if (this.activity.appLabel.endsWith(StringDecoder.decode(""))) {
-                    this.activity.appLabel = String.valueOf((long) Double.parseDouble(String.valueOf(Double.parseDouble(this.activity.appLabel)))).concat(StringDecoder.decode(""));
+                    this.activity.appLabel = String.valueOf((long) Double.parseDouble(this.activity.appLabel)).concat(StringDecoder.decode(""));
                 } else {
-                    this.activity.appLabel = new DecimalFormat(StringDecoder.decode("")).format(Double.parseDouble(String.valueOf(Double.parseDouble(this.activity.appLabel)))).concat(StringDecoder.decode(""));
+                    this.activity.appLabel = new DecimalFormat(StringDecoder.decode("")).format(Double.parseDouble(this.activity.appLabel)).concat(StringDecoder.decode(""));
                 }
             } else {
                 this.activity.appLabel = new DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(this.activity.appLabel));
                 if (this.activity.appLabel.endsWith(StringDecoder.decode(""))) {
-                    this.activity.appLabel = String.valueOf((long) Double.parseDouble(String.valueOf(Double.parseDouble(this.activity.appLabel)))).concat(StringDecoder.decode(""));
+                    this.activity.appLabel = String.valueOf((long) Double.parseDouble(this.activity.appLabel)).concat(StringDecoder.decode(""));
                 } else {
-                    this.activity.appLabel = new DecimalFormat(StringDecoder.decode("")).format(Double.parseDouble(String.valueOf(Double.parseDouble(this.activity.appLabel)))).concat(StringDecoder.decode(""));
+                    this.activity.appLabel = new DecimalFormat(StringDecoder.decode("")).format(Double.parseDouble(this.activity.appLabel)).concat(StringDecoder.decode(""));
                 }
             }
         } catch (Exception e) {

@@ -3,8 +3,6 @@ package com.norvalin.obbinstaller;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import java.util.HashMap;
-
 import unnamed.StringDecoder;
 
 class ContextMenuClickHandler implements PopupMenu.OnMenuItemClickListener {
@@ -60,7 +58,7 @@ class ContextMenuClickHandler implements PopupMenu.OnMenuItemClickListener {
                 this.parent.activity.launchApp(this.position);
                 break;
             case 2:
-                this.parent.activity.openUrl(((HashMap) this.parent.activity.appItems.get(this.position)).get(StringDecoder.decode("")).toString());
+                this.parent.activity.openUrl(this.parent.activity.appItems.get(this.position).get(StringDecoder.decode("")).toString());
                 break;
             case 3:
                 this.parent.activity.openStore(this.position);

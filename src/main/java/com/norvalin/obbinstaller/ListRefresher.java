@@ -43,7 +43,7 @@ class ListRefresher implements Runnable {
       host.activity.containerLayout.setVisibility(View.GONE);
       host.activity.messageText.setVisibility(View.VISIBLE);
 
-      if (host.activity.resultItems.size() > 1) host.activity.messageText.setText(StringDecoder.decode("") + String.valueOf((long) (host.activity.resultItems).size()) + StringDecoder.decode("")); else host.activity.messageText.setText(StringDecoder.decode("") + String.valueOf((long) (host.activity.resultItems).size()) + StringDecoder.decode(""));
+      if (host.activity.resultItems.size() > 1) host.activity.messageText.setText(StringDecoder.decode("") + String.valueOf(host.activity.resultItems.size()) + StringDecoder.decode("")); else host.activity.messageText.setText(StringDecoder.decode("") + String.valueOf(host.activity.resultItems.size()) + StringDecoder.decode(""));
     }
   }
 }

@@ -55,14 +55,14 @@ public class MyApplicationsAdapter extends BaseAdapter {
         }
 
         // Define views and layouts
-        LinearLayout mainLayout = (LinearLayout) convertView.findViewById(R.id.MainLayout);
-        LinearLayout bottomLayout = (LinearLayout) convertView.findViewById(R.id.BottomLayout);
-        LinearLayout contentLayout = (LinearLayout) convertView.findViewById(R.id.ContentLayout);
-        ImageView m_app_icon = (ImageView) convertView.findViewById(R.id.icon);
-        LinearLayout buttonLayout = (LinearLayout) convertView.findViewById(R.id.ButtonLayout);
-        LinearLayout footerLayout = (LinearLayout) convertView.findViewById(R.id.footerLayout);
-        TextView appName = (TextView) convertView.findViewById(R.id.title_zipar);
-        TextView appVersion = (TextView) convertView.findViewById(R.id.version);
+        LinearLayout mainLayout = convertView.findViewById(R.id.MainLayout);
+        LinearLayout bottomLayout = convertView.findViewById(R.id.BottomLayout);
+        LinearLayout contentLayout = convertView.findViewById(R.id.ContentLayout);
+        ImageView m_app_icon = convertView.findViewById(R.id.icon);
+        LinearLayout buttonLayout = convertView.findViewById(R.id.ButtonLayout);
+        LinearLayout footerLayout = convertView.findViewById(R.id.footerLayout);
+        TextView appName = convertView.findViewById(R.id.title_zipar);
+        TextView appVersion = convertView.findViewById(R.id.version);
 
         // Set text to views
         appName.setText(activity.appItems.get(position).get(StringDecoder.decode("")).toString());

@@ -75,20 +75,20 @@ public class ObbInstallerActivity extends Activity {
 	}
 	
 	private void initViews(Bundle savedInstanceState) {
-		mainLayout = (LinearLayout)findViewById(R.id.mainLayout);
-		headerLayout = (LinearLayout)findViewById(R.id.headerLayout);
-		footerLayout = (LinearLayout)findViewById(R.id.footerLayout);
-		buttonLayout = (LinearLayout)findViewById(R.id.buttonLayout);
-		pathLayout = (LinearLayout)findViewById(R.id.pathLayout);
-		progressLayout = (LinearLayout)findViewById(R.id.progressLayout);
-		installButton = (Button)findViewById(R.id.button1);
-		progressBar = (ProgressBar)findViewById(R.id.progressBar1);
-		titleText = (TextView)findViewById(R.id.headerTitle);
-		browseButton = (Button)findViewById(R.id.button2);
-		subtitleText = (TextView)findViewById(R.id.headerText);
-		packageEdit = (EditText)findViewById(R.id.appEdit);
-		hintText = (TextView)findViewById(R.id.textView3);
-		pathEdit = (EditText)findViewById(R.id.editText2);
+		mainLayout = findViewById(R.id.mainLayout);
+		headerLayout = findViewById(R.id.headerLayout);
+		footerLayout = findViewById(R.id.footerLayout);
+		buttonLayout = findViewById(R.id.buttonLayout);
+		pathLayout = findViewById(R.id.pathLayout);
+		progressLayout = findViewById(R.id.progressLayout);
+		installButton = findViewById(R.id.button1);
+		progressBar = findViewById(R.id.progressBar1);
+		titleText = findViewById(R.id.headerTitle);
+		browseButton = findViewById(R.id.button2);
+		subtitleText = findViewById(R.id.headerText);
+		packageEdit = findViewById(R.id.appEdit);
+		hintText = findViewById(R.id.textView3);
+		pathEdit = findViewById(R.id.editText2);
 
 		alertBuilder = new AlertDialog.Builder(this);
 		prefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);

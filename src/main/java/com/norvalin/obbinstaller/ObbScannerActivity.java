@@ -68,12 +68,12 @@ public class ObbScannerActivity extends Activity {
 	}
 	
 	private void initViews(Bundle savedInstanceState) {
-		rootLayout = (LinearLayout)findViewById(R.id.mainLayout);
-		messageText = (TextView)findViewById(R.id.headerText);
-		obbList = (ListView)findViewById(R.id.listView1);
-		containerLayout = (LinearLayout)findViewById(R.id.buttonLayout);
-		iconView = (ImageView)findViewById(R.id.headerIcon);
-		titleText = (TextView)findViewById(R.id.headerTitle);
+		rootLayout = findViewById(R.id.mainLayout);
+		messageText = findViewById(R.id.headerText);
+		obbList = findViewById(R.id.listView1);
+		containerLayout = findViewById(R.id.buttonLayout);
+		iconView = findViewById(R.id.headerIcon);
+		titleText = findViewById(R.id.headerTitle);
 		
 		prefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
 		dialogBuilder = new AlertDialog.Builder(this);

@@ -6,9 +6,6 @@ import android.widget.BaseAdapter;
 
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 import unnamed.StringDecoder;
 
 class SearchTextWatcher implements TextWatcher {
@@ -25,13 +22,13 @@ class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String keyword = s.toString();
-        this.activity.appItems = (ArrayList) new Gson().fromJson(this.activity.appUrl, new HashMapListTypeToken(this).getType());
-        this.activity.lastPosition = (double) this.activity.appItems.size();
+        this.activity.appItems = new Gson().fromJson(this.activity.appUrl, new HashMapListTypeToken(this).getType());
+        this.activity.lastPosition = this.activity.appItems.size();
         this.activity.lastOffset = this.activity.lastPosition - 1.0d;
         // Walk the list backwards, dropping entries whose name and package do not contain the keyword
         for (int i = 0; i < ((int) this.activity.lastPosition); i++) {
-            this.activity.appName = ((HashMap) this.activity.appItems.get((int) this.activity.lastOffset)).get(StringDecoder.decode("")).toString();
-            this.activity.packageName = ((HashMap) this.activity.appItems.get((int) this.activity.lastOffset)).get(StringDecoder.decode("")).toString();
+            this.activity.appName = this.activity.appItems.get((int) this.activity.lastOffset).get(StringDecoder.decode("")).toString();
+            this.activity.packageName = this.activity.appItems.get((int) this.activity.lastOffset).get(StringDecoder.decode("")).toString();
             if ((keyword.length() > this.activity.appName.length() || !this.activity.appName.toLowerCase().contains(keyword.toLowerCase())) && (keyword.length() > this.activity.packageName.length() || !this.activity.packageName.toLowerCase().contains(keyword.toLowerCase()))) {
                 this.activity.appItems.remove((int) this.activity.lastOffset);
             }

@@ -73,23 +73,23 @@ public class SelectActivity extends Activity {
     }
 
 	private void bindViews (Bundle saved) {
-		rootLayout = (LinearLayout) findViewById(R.id.selectLayout);
+		rootLayout = findViewById(R.id.selectLayout);
 		
-		headerLayout = (LinearLayout) findViewById(R.id.layoutSelect13);
-		footerLayout = (LinearLayout) findViewById(R.id.layoutSelect14);
+		headerLayout = findViewById(R.id.layoutSelect13);
+		footerLayout = findViewById(R.id.layoutSelect14);
 		
-		titleView = (TextView) findViewById(R.id.text1);
+		titleView = findViewById(R.id.text1);
 		
-		themeButton = (Button) findViewById(R.id.about);
-		installButton = (Button) findViewById(R.id.button1);
-		installLayout = (LinearLayout) findViewById(R.id.layoutSelect15);
-		aboutButton = (Button) findViewById(R.id.button2);
-		aboutLayout = (LinearLayout) findViewById(R.id.layoutSelect16);
-		supportButton = (Button) findViewById(R.id.button3);
-		supportLayout = (LinearLayout) findViewById(R.id.layoutSelect17);
-		permissionButton = (Button) findViewById(R.id.button4);
-		permissionLayout = (LinearLayout) findViewById(R.id.layoutSelect18);
-		exitButton = (Button) findViewById(R.id.button13);
+		themeButton = findViewById(R.id.about);
+		installButton = findViewById(R.id.button1);
+		installLayout = findViewById(R.id.layoutSelect15);
+		aboutButton = findViewById(R.id.button2);
+		aboutLayout = findViewById(R.id.layoutSelect16);
+		supportButton = findViewById(R.id.button3);
+		supportLayout = findViewById(R.id.layoutSelect17);
+		permissionButton = findViewById(R.id.button4);
+		permissionLayout = findViewById(R.id.layoutSelect18);
+		exitButton = findViewById(R.id.button13);
 		
 		backDialogBuilder = new AlertDialog.Builder(this);
 		prefs = this.getSharedPreferences(StringDecoder.decode(""), 0);

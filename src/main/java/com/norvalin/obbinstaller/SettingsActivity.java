@@ -43,26 +43,26 @@ public class SettingsActivity extends Activity {
 	private TimerTask refreshTask;
 	
 	private void bindViews (Bundle saved) {
-		backLayout = (LinearLayout) findViewById(R.id.selectLayout);
-		darkThemeLayout = (LinearLayout) findViewById(R.id.layoutSelect13);
-		notifyLayout = (LinearLayout) findViewById(R.id.layoutSelect14);
-		autoUpdateLayout = (LinearLayout) findViewById(R.id.layoutSelect17);
-		wifiOnlyLayout = (LinearLayout) findViewById(R.id.layoutSelect18);
-		nameLayout = (LinearLayout) findViewById(R.id.layoutSelect19);
-		pathLayout = (LinearLayout) findViewById(R.id.layoutSelect20);
+		backLayout = findViewById(R.id.selectLayout);
+		darkThemeLayout = findViewById(R.id.layoutSelect13);
+		notifyLayout = findViewById(R.id.layoutSelect14);
+		autoUpdateLayout = findViewById(R.id.layoutSelect17);
+		wifiOnlyLayout = findViewById(R.id.layoutSelect18);
+		nameLayout = findViewById(R.id.layoutSelect19);
+		pathLayout = findViewById(R.id.layoutSelect20);
 		
-		headerLayout = (LinearLayout) findViewById(R.id.layoutSelect12);
+		headerLayout = findViewById(R.id.layoutSelect12);
 		
-		titleView = (TextView) findViewById(R.id.text1);
+		titleView = findViewById(R.id.text1);
 		
-		darkThemeSwitch = (Switch) findViewById(R.id.switch13);
-		notifySwitch = (Switch) findViewById(R.id.switch14);
-		autoUpdateSwitch = (Switch) findViewById(R.id.switch15);
-		wifiOnlySwitch = (Switch) findViewById(R.id.switch16);
-		darkThemeLabel = (TextView) findViewById(R.id.text6);
-		nameView = (TextView) findViewById(R.id.text7);
-		notifyLabel = (TextView) findViewById(R.id.text8);
-		pathView = (TextView) findViewById(R.id.text9);
+		darkThemeSwitch = findViewById(R.id.switch13);
+		notifySwitch = findViewById(R.id.switch14);
+		autoUpdateSwitch = findViewById(R.id.switch15);
+		wifiOnlySwitch = findViewById(R.id.switch16);
+		darkThemeLabel = findViewById(R.id.text6);
+		nameView = findViewById(R.id.text7);
+		notifyLabel = findViewById(R.id.text8);
+		pathView = findViewById(R.id.text9);
 		
 		prefs = this.getSharedPreferences(StringDecoder.decode(""), 0);
 		

@@ -69,16 +69,16 @@ public class ZipArchiverActivity extends Activity {
     private LinearLayout footerLayout;
 
     private void initViews(Bundle bundle) {
-        this.mainLayout = (LinearLayout) findViewById(R.id.MainLayout);
-        this.contentLayout = (LinearLayout) findViewById(R.id.ContentLayout);
-        this.bottomLayout = (LinearLayout) findViewById(R.id.BottomLayout);
-        this.pathInput = (EditText) findViewById(R.id.pathzip);
-        this.buttonLayout = (LinearLayout) findViewById(R.id.ButtonLayout);
-        this.footerLayout = (LinearLayout) findViewById(R.id.FooterLayout);
-        this.pickButton = (Button) findViewById(R.id.pick);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        this.titleText = (TextView) findViewById(R.id.title_zipar);
-        this.extractButton = (Button) findViewById(R.id.startExtractButton);
+        this.mainLayout = findViewById(R.id.MainLayout);
+        this.contentLayout = findViewById(R.id.ContentLayout);
+        this.bottomLayout = findViewById(R.id.BottomLayout);
+        this.pathInput = findViewById(R.id.pathzip);
+        this.buttonLayout = findViewById(R.id.ButtonLayout);
+        this.footerLayout = findViewById(R.id.FooterLayout);
+        this.pickButton = findViewById(R.id.pick);
+        this.progressBar = findViewById(R.id.progressBar);
+        this.titleText = findViewById(R.id.title_zipar);
+        this.extractButton = findViewById(R.id.startExtractButton);
         this.prefs = getSharedPreferences(StringDecoder.decode(""), 0);
         this.dialogBuilder = new AlertDialog.Builder(this);
         this.pickButton.setOnClickListener(new ArchiveButtonListener(this));
