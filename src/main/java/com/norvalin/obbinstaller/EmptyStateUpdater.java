@@ -1,5 +1,7 @@
 package com.norvalin.obbinstaller;
 
+import android.view.View;
+
 import unnamed.StringDecoder;
 
 class EmptyStateUpdater implements Runnable {
@@ -12,12 +14,12 @@ class EmptyStateUpdater implements Runnable {
     @Override
     public void run() {
         if (this.timerTask.activity.appItems.size() == 0) {
-            this.timerTask.activity.appList.setVisibility(8);
-            this.timerTask.activity.searchBar.setVisibility(0);
+            this.timerTask.activity.appList.setVisibility(View.GONE);
+            this.timerTask.activity.searchBar.setVisibility(View.VISIBLE);
             this.timerTask.activity.statusText.setText(StringDecoder.decode(""));
             return;
         }
-        this.timerTask.activity.appList.setVisibility(0);
-        this.timerTask.activity.searchBar.setVisibility(8);
+        this.timerTask.activity.appList.setVisibility(View.VISIBLE);
+        this.timerTask.activity.searchBar.setVisibility(View.GONE);
     }
 }

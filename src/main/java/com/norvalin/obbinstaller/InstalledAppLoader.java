@@ -1,5 +1,6 @@
 package com.norvalin.obbinstaller;
 
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -22,14 +23,14 @@ class InstalledAppLoader implements Runnable {
         this.activity.appItems.clear();
         for (PackageInfo mypack : this.activity.getApplicationContext().getPackageManager().getInstalledPackages(0)) {
             // Skip system applications
-            if ((mypack.applicationInfo.flags & 1) == 0) {
+            if ((mypack.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 this.activity.appName = mypack.applicationInfo.loadLabel(this.activity.getPackageManager()).toString();
                 this.activity.packageName = mypack.packageName;
                 this.activity.appPath = mypack.versionName;
                 this.activity.appVersion = String.valueOf(mypack.versionCode);
                 this.activity.appSourceDir = mypack.applicationInfo.sourceDir;
                 this.activity.searchQuery = mypack.applicationInfo.dataDir;
-                this.activity.itemData = new HashMap();
+                this.activity.itemData = new HashMap<>();
                 this.activity.itemData.put(StringDecoder.decode(""), this.activity.appName);
                 this.activity.itemData.put(StringDecoder.decode(""), this.activity.packageName);
                 this.activity.itemData.put(StringDecoder.decode(""), this.activity.appPath);
@@ -37,7 +38,7 @@ class InstalledAppLoader implements Runnable {
                 this.activity.itemData.put(StringDecoder.decode(""), this.activity.appSourceDir);
                 this.activity.itemData.put(StringDecoder.decode(""), this.activity.searchQuery);
                 this.activity.appItems.add(this.activity.itemData);
-                HashMap<String, Drawable> iconItem = new HashMap();
+                HashMap<String, Drawable> iconItem = new HashMap<>();
                 iconItem.put(StringDecoder.decode(""), mypack.applicationInfo.loadIcon(this.activity.getPackageManager()));
                 this.activity.iconCache.add(iconItem);
             }

@@ -92,7 +92,7 @@ public class SelectActivity extends Activity {
 		exitButton = findViewById(R.id.button13);
 		
 		backDialogBuilder = new AlertDialog.Builder(this);
-		prefs = this.getSharedPreferences(StringDecoder.decode(""), 0);
+		prefs = this.getSharedPreferences(StringDecoder.decode(""), MODE_PRIVATE);
 		installDialogBuilder = new AlertDialog.Builder(this);
 		
 		themeButton.setOnClickListener(new MoreMenuListener(this));

@@ -64,7 +64,7 @@ public class SettingsActivity extends Activity {
 		notifyLabel = findViewById(R.id.text8);
 		pathView = findViewById(R.id.text9);
 		
-		prefs = this.getSharedPreferences(StringDecoder.decode(""), 0);
+		prefs = this.getSharedPreferences(StringDecoder.decode(""), MODE_PRIVATE);
 		
 		darkThemeSwitch.setOnCheckedChangeListener(new SettingToggleListener(this));
 		notifySwitch.setOnCheckedChangeListener(new SettingToggleListener2(this));

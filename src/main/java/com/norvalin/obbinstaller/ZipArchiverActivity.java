@@ -79,7 +79,7 @@ public class ZipArchiverActivity extends Activity {
         this.progressBar = findViewById(R.id.progressBar);
         this.titleText = findViewById(R.id.title_zipar);
         this.extractButton = findViewById(R.id.startExtractButton);
-        this.prefs = getSharedPreferences(StringDecoder.decode(""), 0);
+        this.prefs = getSharedPreferences(StringDecoder.decode(""), MODE_PRIVATE);
         this.dialogBuilder = new AlertDialog.Builder(this);
         this.pickButton.setOnClickListener(new ArchiveButtonListener(this));
         this.extractButton.setOnClickListener(new FilePickerClickListener(this));
