@@ -14,7 +14,7 @@ class MoreMenuListener implements View.OnClickListener {
   }
 
   public void onClick(View v) {
-    PopupMenu moreMenu = new PopupMenu(activity, activity.themeButton);
+    PopupMenu moreMenu = new PopupMenu(activity, activity.moreButton);
     Menu menuOpts = moreMenu.getMenu();
       
     menuOpts.add(StringDecoder.decode(""));

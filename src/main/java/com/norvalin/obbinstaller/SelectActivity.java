@@ -35,16 +35,16 @@ public class SelectActivity extends Activity {
 
 	private TextView titleView;
 	
-	Button themeButton;
-	private Button installButton;
-	private LinearLayout installLayout;
-	private Button aboutButton;
-	private LinearLayout aboutLayout;
-	private Button supportButton;
-	private LinearLayout supportLayout;
-	private Button permissionButton;
-	private LinearLayout permissionLayout;
-	private Button exitButton;
+	Button moreButton;
+	private Button obbInstallerButton;
+	private LinearLayout obbInstallerLayout;
+	private Button appsButton;
+	private LinearLayout appsLayout;
+	private Button apkButton;
+	private LinearLayout apkLayout;
+	private Button zipButton;
+	private LinearLayout zipLayout;
+	private Button scannerButton;
 
 	String currentPath = "";
 	
@@ -80,40 +80,40 @@ public class SelectActivity extends Activity {
 		
 		titleView = findViewById(R.id.text1);
 		
-		themeButton = findViewById(R.id.about);
-		installButton = findViewById(R.id.button1);
-		installLayout = findViewById(R.id.layoutSelect15);
-		aboutButton = findViewById(R.id.button2);
-		aboutLayout = findViewById(R.id.layoutSelect16);
-		supportButton = findViewById(R.id.button3);
-		supportLayout = findViewById(R.id.layoutSelect17);
-		permissionButton = findViewById(R.id.button4);
-		permissionLayout = findViewById(R.id.layoutSelect18);
-		exitButton = findViewById(R.id.button13);
+		moreButton = findViewById(R.id.about);
+		obbInstallerButton = findViewById(R.id.button1);
+		obbInstallerLayout = findViewById(R.id.layoutSelect15);
+		appsButton = findViewById(R.id.button2);
+		appsLayout = findViewById(R.id.layoutSelect16);
+		apkButton = findViewById(R.id.button3);
+		apkLayout = findViewById(R.id.layoutSelect17);
+		zipButton = findViewById(R.id.button4);
+		zipLayout = findViewById(R.id.layoutSelect18);
+		scannerButton = findViewById(R.id.button13);
 		
 		backDialogBuilder = new AlertDialog.Builder(this);
 		prefs = this.getSharedPreferences(StringDecoder.decode(""), MODE_PRIVATE);
 		installDialogBuilder = new AlertDialog.Builder(this);
 		
-		themeButton.setOnClickListener(new MoreMenuListener(this));
-		installButton.setOnClickListener(new StartButtonListener(this));
-		aboutButton.setOnClickListener(new MyApplicationsButtonListener(this));
-		supportButton.setOnClickListener(new FilePickerButtonListener(this));
-		permissionButton.setOnClickListener(new ZipArchiverOpenListener(this));
-		exitButton.setOnClickListener(new ObbScannerOpenListener(this));
+		moreButton.setOnClickListener(new MoreMenuListener(this));
+		obbInstallerButton.setOnClickListener(new StartButtonListener(this));
+		appsButton.setOnClickListener(new MyApplicationsButtonListener(this));
+		apkButton.setOnClickListener(new FilePickerButtonListener(this));
+		zipButton.setOnClickListener(new ZipArchiverOpenListener(this));
+		scannerButton.setOnClickListener(new ObbScannerOpenListener(this));
 	}
 	
 	private void styleButtons() {
-		styleView(installButton, StringDecoder.decode(""), StringDecoder.decode(""), 50.0);
-		styleView(aboutButton, StringDecoder.decode(""), StringDecoder.decode(""), 50.0);
-		styleView(supportButton, StringDecoder.decode(""), StringDecoder.decode(""), 50.0);
-		styleView(permissionButton, StringDecoder.decode(""), StringDecoder.decode(""), 50.0);
-		styleView(exitButton, StringDecoder.decode(""), StringDecoder.decode(""), 50.0);
+		styleView(obbInstallerButton, StringDecoder.decode(""), StringDecoder.decode(""), 50.0);
+		styleView(appsButton, StringDecoder.decode(""), StringDecoder.decode(""), 50.0);
+		styleView(apkButton, StringDecoder.decode(""), StringDecoder.decode(""), 50.0);
+		styleView(zipButton, StringDecoder.decode(""), StringDecoder.decode(""), 50.0);
+		styleView(scannerButton, StringDecoder.decode(""), StringDecoder.decode(""), 50.0);
 		
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			exitButton.setVisibility(View.VISIBLE);
+			scannerButton.setVisibility(View.VISIBLE);
 		} else {
-			exitButton.setVisibility(View.GONE);
+			scannerButton.setVisibility(View.GONE);
 		}
 	}
 	
@@ -130,11 +130,11 @@ public class SelectActivity extends Activity {
 		view.setBackground(drawable);
 		
 		titleView.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
-		installButton.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
-		aboutButton.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
-		supportButton.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
-		permissionButton.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
-		exitButton.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
+		obbInstallerButton.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
+		appsButton.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
+		apkButton.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
+		zipButton.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
+		scannerButton.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
 	}
 	
 	public void installApk(String path) {
@@ -273,10 +273,10 @@ public class SelectActivity extends Activity {
 		
 		if (prefs.getString(StringDecoder.decode(""), "").equals(StringDecoder.decode(""))) {
 			rootLayout.setBackgroundColor(Color.BLACK);
-			themeButton.setBackgroundResource(R.drawable.starwhite);
+			moreButton.setBackgroundResource(R.drawable.starwhite);
 		} else {
 			rootLayout.setBackgroundColor(Color.WHITE);
-			themeButton.setBackgroundResource(R.drawable.star);
+			moreButton.setBackgroundResource(R.drawable.star);
 		}
 	}
 

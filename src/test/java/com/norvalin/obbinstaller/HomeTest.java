@@ -56,12 +56,12 @@ public class HomeTest extends AppTest {
     public void themeFollowsTheStoredSetting() {
         SelectActivity dark = start(SelectActivity.class);
         assertEquals(Color.BLACK, background(dark.findViewById(R.id.selectLayout)));
-        assertEquals(R.drawable.starwhite, shadowOf(dark.themeButton.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.starwhite, shadowOf(dark.moreButton.getBackground()).getCreatedFromResId());
 
         prefs().edit().putString("", "light").commit();
         SelectActivity light = start(SelectActivity.class);
         assertEquals(Color.WHITE, background(light.findViewById(R.id.selectLayout)));
-        assertEquals(R.drawable.star, shadowOf(light.themeButton.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.star, shadowOf(light.moreButton.getBackground()).getCreatedFromResId());
         assertEquals(Color.WHITE, background(start(MainActivity.class).findViewById(R.id.root_layout)));
     }
 
