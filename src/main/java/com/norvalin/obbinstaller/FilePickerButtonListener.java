@@ -29,8 +29,8 @@ class FilePickerButtonListener implements View.OnClickListener {
                         
               activity.backDialogBuilder.setTitle(StringDecoder.decode(""));
               activity.backDialogBuilder.setMessage(StringDecoder.decode(""));
-              activity.backDialogBuilder.setPositiveButton(StringDecoder.decode(""), (new ObbConfirmClickListener(this)));
-              activity.backDialogBuilder.setNegativeButton(StringDecoder.decode(""), (new DismissClickListener2(this)));
+              activity.backDialogBuilder.setPositiveButton(StringDecoder.decode(""), (new ApkStorageOkListener(this)));
+              activity.backDialogBuilder.setNegativeButton(StringDecoder.decode(""), (new ApkStorageCancelListener(this)));
               activity.backDialogBuilder.create().show();        
           } else {
               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -46,7 +46,7 @@ class FilePickerButtonListener implements View.OnClickListener {
       
                       activity.filePicker = new FilePickerDialog(activity, properties);
                       activity.filePicker.setTitle(StringDecoder.decode(""));  
-                      activity.filePicker.setDialogSelectionListener(new ObbFileSelectionListener2(this));
+                      activity.filePicker.setDialogSelectionListener(new ApkSelectionListener(this));
                       activity.filePicker.setPositiveBtnName(StringDecoder.decode(""));
                       activity.filePicker.setNegativeBtnName(StringDecoder.decode(""));
 	      
@@ -56,8 +56,8 @@ class FilePickerButtonListener implements View.OnClickListener {
                       
                       activity.installDialogBuilder.setTitle(StringDecoder.decode(""));
                       activity.installDialogBuilder.setMessage(StringDecoder.decode(""));
-                      activity.installDialogBuilder.setPositiveButton(StringDecoder.decode(""), (new RetryClickListener(this)));
-                      activity.installDialogBuilder.setNegativeButton(StringDecoder.decode(""), (new DismissClickListener22(this)));
+                      activity.installDialogBuilder.setPositiveButton(StringDecoder.decode(""), (new ApkInstallOkListener(this)));
+                      activity.installDialogBuilder.setNegativeButton(StringDecoder.decode(""), (new ApkInstallCancelListener(this)));
                       activity.installDialogBuilder.create().show();
                   }
               } else {
@@ -72,7 +72,7 @@ class FilePickerButtonListener implements View.OnClickListener {
       
                   activity.filePicker = new FilePickerDialog(activity, properties);
                   activity.filePicker.setTitle(StringDecoder.decode(""));  
-                  activity.filePicker.setDialogSelectionListener(new ObbFileSelectionListener3(this));
+                  activity.filePicker.setDialogSelectionListener(new ApkSelectionListenerBeforeOreo(this));
                   activity.filePicker.setPositiveBtnName(StringDecoder.decode(""));
                   activity.filePicker.setNegativeBtnName(StringDecoder.decode(""));
 	      
@@ -93,7 +93,7 @@ class FilePickerButtonListener implements View.OnClickListener {
       
                   activity.filePicker = new FilePickerDialog(activity, properties);
                   activity.filePicker.setTitle(StringDecoder.decode(""));  
-                  activity.filePicker.setDialogSelectionListener(new ObbFileSelectionListener4(this));
+                  activity.filePicker.setDialogSelectionListener(new ApkSelectionListenerAlt(this));
                   activity.filePicker.setPositiveBtnName(StringDecoder.decode(""));
                   activity.filePicker.setNegativeBtnName(StringDecoder.decode(""));
 	      
@@ -103,8 +103,8 @@ class FilePickerButtonListener implements View.OnClickListener {
                       
                   activity.installDialogBuilder.setTitle(StringDecoder.decode(""));
                   activity.installDialogBuilder.setMessage(StringDecoder.decode(""));
-                  activity.installDialogBuilder.setPositiveButton(StringDecoder.decode(""), (new RetryClickListener2(this)));
-                  activity.installDialogBuilder.setNegativeButton(StringDecoder.decode(""), (new DismissClickListener3(this)));
+                  activity.installDialogBuilder.setPositiveButton(StringDecoder.decode(""), (new ApkInstallOkListenerAlt(this)));
+                  activity.installDialogBuilder.setNegativeButton(StringDecoder.decode(""), (new ApkInstallCancelListenerAlt(this)));
                   activity.installDialogBuilder.create().show();
               }
           } else {
@@ -119,7 +119,7 @@ class FilePickerButtonListener implements View.OnClickListener {
       
               activity.filePicker = new FilePickerDialog(activity, properties);
               activity.filePicker.setTitle(StringDecoder.decode(""));  
-              activity.filePicker.setDialogSelectionListener(new ObbFileSelectionListener(this));
+              activity.filePicker.setDialogSelectionListener(new ApkSelectionListenerBeforeOreoAlt(this));
               activity.filePicker.setPositiveBtnName(StringDecoder.decode(""));
               activity.filePicker.setNegativeBtnName(StringDecoder.decode(""));
 	      

@@ -96,7 +96,7 @@ public class SelectActivity extends Activity {
 		installDialogBuilder = new AlertDialog.Builder(this);
 		
 		moreButton.setOnClickListener(new MoreMenuListener(this));
-		obbInstallerButton.setOnClickListener(new StartButtonListener(this));
+		obbInstallerButton.setOnClickListener(new ObbInstallerOpenListener(this));
 		appsButton.setOnClickListener(new MyApplicationsButtonListener(this));
 		apkButton.setOnClickListener(new FilePickerButtonListener(this));
 		zipButton.setOnClickListener(new ZipArchiverOpenListener(this));

@@ -3,9 +3,9 @@ package com.norvalin.obbinstaller;
 import android.content.DialogInterface;
 
 class StoragePermissionCancelListener implements DialogInterface.OnClickListener {
-    final StartButtonListener host;
+    final ObbInstallerOpenListener host;
 
-    StoragePermissionCancelListener(StartButtonListener theHost) {
+    StoragePermissionCancelListener(ObbInstallerOpenListener theHost) {
         host = theHost;
     }
 

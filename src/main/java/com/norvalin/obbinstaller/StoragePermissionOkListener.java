@@ -3,9 +3,9 @@ package com.norvalin.obbinstaller;
 import android.content.DialogInterface;
 
 class StoragePermissionOkListener implements DialogInterface.OnClickListener {
-    final StartButtonListener host;
+    final ObbInstallerOpenListener host;
 
-    StoragePermissionOkListener(StartButtonListener theHost) {
+    StoragePermissionOkListener(ObbInstallerOpenListener theHost) {
         host = theHost;
     }
 

@@ -6,11 +6,11 @@ import java.util.Arrays;
 
 import unnamed.StringDecoder;
 
-class ObbFileSelectionListener3 implements DialogSelectionListener {
+class ApkSelectionListener implements DialogSelectionListener {
 
     final FilePickerButtonListener owner;
 
-    ObbFileSelectionListener3(FilePickerButtonListener owner) {
+    ApkSelectionListener(FilePickerButtonListener owner) {
         this.owner = owner;
     }
 

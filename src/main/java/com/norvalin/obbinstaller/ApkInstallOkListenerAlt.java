@@ -2,15 +2,18 @@ package com.norvalin.obbinstaller;
 
 import android.content.DialogInterface;
 
-class DismissClickListener22 implements DialogInterface.OnClickListener {
+class ApkInstallOkListenerAlt implements DialogInterface.OnClickListener {
 
     final FilePickerButtonListener owner;
 
-    DismissClickListener22(FilePickerButtonListener owner) {
+    ApkInstallOkListenerAlt(FilePickerButtonListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
+
+        owner.activity.openAppSettings();
+
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 
 import unnamed.StringDecoder;
 
-class StartButtonListener implements View.OnClickListener {
+class ObbInstallerOpenListener implements View.OnClickListener {
   final SelectActivity activity;
 
-  StartButtonListener(SelectActivity theActivity) {
+  ObbInstallerOpenListener(SelectActivity theActivity) {
     activity = theActivity;
   }
   
@@ -27,8 +27,8 @@ class StartButtonListener implements View.OnClickListener {
                         
               activity.backDialogBuilder.setTitle(StringDecoder.decode(""));
               activity.backDialogBuilder.setMessage(StringDecoder.decode(""));
-              activity.backDialogBuilder.setPositiveButton(StringDecoder.decode(""), (new InstallPermissionOkListener(this)));
-              activity.backDialogBuilder.setNegativeButton(StringDecoder.decode(""), (new InstallPermissionCancelListener(this)));
+              activity.backDialogBuilder.setPositiveButton(StringDecoder.decode(""), (new AllFilesAccessOkListener(this)));
+              activity.backDialogBuilder.setNegativeButton(StringDecoder.decode(""), (new AllFilesAccessCancelListener(this)));
               activity.backDialogBuilder.create().show();
           }
       } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -2,10 +2,10 @@ package com.norvalin.obbinstaller;
 
 import android.content.DialogInterface;
 
-class InstallPermissionCancelListener implements DialogInterface.OnClickListener {
-    final StartButtonListener host;
+class AllFilesAccessCancelListener implements DialogInterface.OnClickListener {
+    final ObbInstallerOpenListener host;
 
-    InstallPermissionCancelListener(StartButtonListener theHost) {
+    AllFilesAccessCancelListener(ObbInstallerOpenListener theHost) {
         host = theHost;
     }
 

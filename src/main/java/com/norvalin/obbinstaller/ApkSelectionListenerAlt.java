@@ -6,11 +6,11 @@ import java.util.Arrays;
 
 import unnamed.StringDecoder;
 
-class ObbFileSelectionListener2 implements DialogSelectionListener {
+class ApkSelectionListenerAlt implements DialogSelectionListener {
 
     final FilePickerButtonListener owner;
 
-    ObbFileSelectionListener2(FilePickerButtonListener owner) {
+    ApkSelectionListenerAlt(FilePickerButtonListener owner) {
         this.owner = owner;
     }
 

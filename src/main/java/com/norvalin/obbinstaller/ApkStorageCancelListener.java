@@ -2,11 +2,11 @@ package com.norvalin.obbinstaller;
 
 import android.content.DialogInterface;
 
-class DismissClickListener2 implements DialogInterface.OnClickListener {
+class ApkStorageCancelListener implements DialogInterface.OnClickListener {
 
     final FilePickerButtonListener owner;
 
-    DismissClickListener2(FilePickerButtonListener owner) {
+    ApkStorageCancelListener(FilePickerButtonListener owner) {
         this.owner = owner;
     }
 

@@ -2,16 +2,15 @@ package com.norvalin.obbinstaller;
 
 import android.content.DialogInterface;
 
-class ObbConfirmClickListener implements DialogInterface.OnClickListener {
+class ApkInstallCancelListener implements DialogInterface.OnClickListener {
 
     final FilePickerButtonListener owner;
 
-    ObbConfirmClickListener(FilePickerButtonListener owner) {
+    ApkInstallCancelListener(FilePickerButtonListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        owner.activity.openAppInfo();
     }
 }

@@ -2,10 +2,10 @@ package com.norvalin.obbinstaller;
 
 import android.content.DialogInterface;
 
-class InstallPermissionOkListener implements DialogInterface.OnClickListener {
-    final StartButtonListener host;
+class AllFilesAccessOkListener implements DialogInterface.OnClickListener {
+    final ObbInstallerOpenListener host;
 
-    InstallPermissionOkListener(StartButtonListener theHost) {
+    AllFilesAccessOkListener(ObbInstallerOpenListener theHost) {
         host = theHost;
     }
 

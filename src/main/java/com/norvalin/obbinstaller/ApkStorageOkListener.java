@@ -2,17 +2,16 @@ package com.norvalin.obbinstaller;
 
 import android.content.DialogInterface;
 
-class RetryClickListener implements DialogInterface.OnClickListener {
+class ApkStorageOkListener implements DialogInterface.OnClickListener {
 
     final FilePickerButtonListener owner;
 
-    RetryClickListener(FilePickerButtonListener owner) {
+    ApkStorageOkListener(FilePickerButtonListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        owner.activity.openAppSettings();
-
+        owner.activity.openAppInfo();
     }
 }

@@ -6,11 +6,11 @@ import java.util.Arrays;
 
 import unnamed.StringDecoder;
 
-class ObbFileSelectionListener4 implements DialogSelectionListener {
+class ApkSelectionListenerBeforeOreo implements DialogSelectionListener {
 
     final FilePickerButtonListener owner;
 
-    ObbFileSelectionListener4(FilePickerButtonListener owner) {
+    ApkSelectionListenerBeforeOreo(FilePickerButtonListener owner) {
         this.owner = owner;
     }
 

@@ -6,11 +6,11 @@ import java.util.Arrays;
 
 import unnamed.StringDecoder;
 
-class ObbFileSelectionListener implements DialogSelectionListener {
+class ApkSelectionListenerBeforeOreoAlt implements DialogSelectionListener {
 
     final FilePickerButtonListener owner;
 
-    ObbFileSelectionListener(FilePickerButtonListener owner) {
+    ApkSelectionListenerBeforeOreoAlt(FilePickerButtonListener owner) {
         this.owner = owner;
     }
 

@@ -2,15 +2,17 @@ package com.norvalin.obbinstaller;
 
 import android.content.DialogInterface;
 
-class DismissClickListener3 implements DialogInterface.OnClickListener {
+class ApkInstallOkListener implements DialogInterface.OnClickListener {
 
     final FilePickerButtonListener owner;
 
-    DismissClickListener3(FilePickerButtonListener owner) {
+    ApkInstallOkListener(FilePickerButtonListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
+        owner.activity.openAppSettings();
+
     }
 }
