@@ -10,6 +10,6 @@ class AllFilesAccessOkListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int id) {
-        host.activity.openStoreListing();
+        host.activity.openAllFilesAccessSettings();
     }
 }

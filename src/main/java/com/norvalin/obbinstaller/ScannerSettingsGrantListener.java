@@ -13,7 +13,7 @@ class ScannerSettingsGrantListener implements DialogInterface.OnClickListener {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
 
-                owner.owner.openStoreListing();
+                owner.owner.openAllFilesAccessSettings();
 
 
             }

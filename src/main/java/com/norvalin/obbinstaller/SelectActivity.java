@@ -194,7 +194,7 @@ public class SelectActivity extends Activity {
 		startActivity(intent);
 	}
 	
-	public void openStoreListing() {
+	public void openAllFilesAccessSettings() {
 		Intent intent = new Intent(StringDecoder.decode(""), 
 				Uri.parse(StringDecoder.decode("")+getApplicationContext().getPackageName()));
 		startActivity(intent);
