@@ -63,7 +63,7 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                         properties.extensions = new String[]{StringDecoder.decode("")};
                         outer.activity.filePicker = new FilePickerDialog(outer.activity, properties);
                         outer.activity.filePicker.setTitle(StringDecoder.decode(""));
-                        outer.activity.filePicker.setDialogSelectionListener(new FileSelectListener(this));
+                        outer.activity.filePicker.setDialogSelectionListener(new ObbFileSelectListenerAlt(this));
                         outer.activity.filePicker.setPositiveBtnName(StringDecoder.decode(""));
                         outer.activity.filePicker.setNegativeBtnName(StringDecoder.decode(""));
                         outer.activity.filePicker.show();

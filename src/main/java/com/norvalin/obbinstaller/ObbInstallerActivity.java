@@ -48,7 +48,7 @@ public class ObbInstallerActivity extends Activity {
 	
 	String selectedPath = "";
 	
-	boolean installing = false;
+	boolean packageInstalled = false;
 	
 	Intent intent = new Intent();
 	
@@ -65,7 +65,7 @@ public class ObbInstallerActivity extends Activity {
 		initViews(savedInstanceState);
 		
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			if ((checkSelfPermission(StringDecoder.decode("")) != -1) && (checkSelfPermission(StringDecoder.decode("")) != -1))
+			if ((checkSelfPermission(StringDecoder.decode("")) != PackageManager.PERMISSION_DENIED) && (checkSelfPermission(StringDecoder.decode("")) != PackageManager.PERMISSION_DENIED))
 				configureUi();
 		    else
 		        requestPermissions(new String[]{StringDecoder.decode(""), StringDecoder.decode("")}, 1000);

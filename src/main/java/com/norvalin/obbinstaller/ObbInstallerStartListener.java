@@ -42,9 +42,9 @@ class ObbInstallerStartListener implements View.OnClickListener
             if (this.activity.packageEdit.getText().toString().length() > 0 &&
                     this.activity.pathEdit.getText().toString().length() > 0 )
             {
-                this.activity.installing =
+                this.activity.packageInstalled =
                         this.activity.isPackageInstalled(this.activity.packageEdit.getText().toString());
-                if (this.activity.installing &&
+                if (this.activity.packageInstalled &&
                         StoragePaths.fileExists(this.activity.pathEdit.getText().toString()))
                 {
                     this.activity.startInstall(this.activity.pathEdit.getText().toString(),
@@ -67,9 +67,9 @@ class ObbInstallerStartListener implements View.OnClickListener
             if (this.activity.packageEdit.getText().toString().length() > 0 &&
                     this.activity.pathEdit.getText().toString().length() > 0)
             {
-                this.activity.installing =
+                this.activity.packageInstalled =
                         this.activity.isPackageInstalled(this.activity.packageEdit.getText().toString());
-                if (this.activity.installing &&
+                if (this.activity.packageInstalled &&
                         StoragePaths.fileExists(this.activity.pathEdit.getText().toString()))
                 {
                     this.activity.startInstall(this.activity.pathEdit.getText().toString(),

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -58,7 +59,7 @@ public class ObbScannerActivity extends Activity {
 		initViews(savedInstanceState);
 		
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			if ((checkSelfPermission(StringDecoder.decode("")) == -1))
+			if ((checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_DENIED))
 				requestPermissions(new String[]{StringDecoder.decode("")}, 1000);
 		    else
 		    	startScanning();

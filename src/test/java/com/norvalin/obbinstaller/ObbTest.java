@@ -84,11 +84,11 @@ public class ObbTest extends AppTest {
         form.packageEdit.setText("com.example.missing");
         form.pathEdit.setText(write("main.obb", DATA).getPath());
         form.installButton.performClick();
-        assertFalse(form.installing);
+        assertFalse(form.packageInstalled);
         form.packageEdit.setText("com.example.game");
         form.pathEdit.setText(new File(storage, "gone.obb").getPath());
         form.installButton.performClick();
-        assertTrue(form.installing);
+        assertTrue(form.packageInstalled);
         assertEquals(3, ShadowToast.shownToastCount());
         assertTrue(form.installButton.isEnabled());
         assertEquals("", form.destPath);

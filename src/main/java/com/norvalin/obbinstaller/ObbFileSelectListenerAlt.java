@@ -6,11 +6,11 @@ import java.util.Arrays;
 
 import unnamed.StringDecoder;
 
-class FileSelectListener implements DialogSelectionListener {
+class ObbFileSelectListenerAlt implements DialogSelectionListener {
 
     final MenuItemClickListener parent;
 
-    FileSelectListener(MenuItemClickListener parent) {
+    ObbFileSelectListenerAlt(MenuItemClickListener parent) {
         this.parent = parent;
     }
 
