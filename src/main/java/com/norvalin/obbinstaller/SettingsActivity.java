@@ -66,13 +66,13 @@ public class SettingsActivity extends Activity {
 		
 		prefs = this.getSharedPreferences(StringDecoder.decode(""), MODE_PRIVATE);
 		
-		darkThemeSwitch.setOnCheckedChangeListener(new SettingToggleListener(this));
-		notifySwitch.setOnCheckedChangeListener(new SettingToggleListener2(this));
-		autoUpdateSwitch.setOnCheckedChangeListener(new SettingToggleListener3(this));
-		wifiOnlySwitch.setOnCheckedChangeListener(new SettingToggleListener4(this));
+		darkThemeSwitch.setOnCheckedChangeListener(new DarkThemeSwitchListener(this));
+		notifySwitch.setOnCheckedChangeListener(new NotifySwitchListener(this));
+		autoUpdateSwitch.setOnCheckedChangeListener(new AutoUpdateSwitchListener(this));
+		wifiOnlySwitch.setOnCheckedChangeListener(new WifiOnlySwitchListener(this));
 		
-		nameView.setOnClickListener(new SettingsPopupMenuListener(this));
-		pathView.setOnClickListener(new SettingsMenuListener(this));
+		nameView.setOnClickListener(new NameMenuListener(this));
+		pathView.setOnClickListener(new PathMenuListener(this));
 	}
 	
 	// Applies the views once, then runs the update task every 20 ms

@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import unnamed.StringDecoder;
 
-class SettingToggleListener4 implements CompoundButton.OnCheckedChangeListener {
+class WifiOnlySwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     final SettingsActivity owner;
 
-    SettingToggleListener4(SettingsActivity owner) {
+    WifiOnlySwitchListener(SettingsActivity owner) {
         this.owner = owner;
     }
 

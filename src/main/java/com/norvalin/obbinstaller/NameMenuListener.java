@@ -6,11 +6,11 @@ import android.widget.PopupMenu;
 
 import unnamed.StringDecoder;
 
-class SettingsPopupMenuListener implements View.OnClickListener {
+class NameMenuListener implements View.OnClickListener {
 
     final SettingsActivity owner;
 
-    SettingsPopupMenuListener(SettingsActivity owner) {
+    NameMenuListener(SettingsActivity owner) {
         this.owner = owner;
     }
 
@@ -26,7 +26,7 @@ class SettingsPopupMenuListener implements View.OnClickListener {
             nameMenuItems.add(StringDecoder.decode(""));
         }
 
-        nameMenu.setOnMenuItemClickListener(new SettingsMenuItemListener(this));
+        nameMenu.setOnMenuItemClickListener(new NameMenuItemListener(this));
         nameMenu.show();
     }
     }

@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import unnamed.StringDecoder;
 
-class SettingToggleListener2 implements CompoundButton.OnCheckedChangeListener {
+class NotifySwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     final SettingsActivity owner;
 
-    SettingToggleListener2(SettingsActivity owner) {
+    NotifySwitchListener(SettingsActivity owner) {
         this.owner = owner;
     }
 

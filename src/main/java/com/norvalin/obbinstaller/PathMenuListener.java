@@ -6,11 +6,11 @@ import android.widget.PopupMenu;
 
 import static unnamed.StringDecoder.decode;
 
-class SettingsMenuListener implements View.OnClickListener {
+class PathMenuListener implements View.OnClickListener {
 
     final SettingsActivity activity;
 
-    SettingsMenuListener(SettingsActivity activity) {
+    PathMenuListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
@@ -23,7 +23,7 @@ class SettingsMenuListener implements View.OnClickListener {
         else
             menu.add(decode(""));
 
-        popupMenu.setOnMenuItemClickListener(new SettingsMenuItemListener2(this));
+        popupMenu.setOnMenuItemClickListener(new PathMenuItemListener(this));
         popupMenu.show();
     }
 }

@@ -5,11 +5,11 @@ import android.widget.PopupMenu;
 
 import unnamed.StringDecoder;
 
-class SettingsMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+class NameMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
-    final SettingsPopupMenuListener owner;
+    final NameMenuListener owner;
 
-    SettingsMenuItemListener(SettingsPopupMenuListener owner) {
+    NameMenuItemListener(NameMenuListener owner) {
         this.owner = owner;
     }
 

@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import unnamed.StringDecoder;
 
-class SettingToggleListener3 implements CompoundButton.OnCheckedChangeListener {
+class AutoUpdateSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     final SettingsActivity owner;
 
-    SettingToggleListener3(SettingsActivity owner) {
+    AutoUpdateSwitchListener(SettingsActivity owner) {
         this.owner = owner;
     }
 

@@ -5,11 +5,11 @@ import android.widget.PopupMenu;
 
 import static unnamed.StringDecoder.decode;
 
-class SettingsMenuItemListener2 implements PopupMenu.OnMenuItemClickListener {
+class PathMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
-    final SettingsMenuListener menuListener;
+    final PathMenuListener menuListener;
 
-    SettingsMenuItemListener2(SettingsMenuListener menuListener) {
+    PathMenuItemListener(PathMenuListener menuListener) {
         this.menuListener = menuListener;
     }
 

@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import unnamed.StringDecoder;
 
-class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
+class DarkThemeSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     final SettingsActivity owner;
 
-    SettingToggleListener(SettingsActivity owner) {
+    DarkThemeSwitchListener(SettingsActivity owner) {
         this.owner = owner;
     }
 
