@@ -24,29 +24,29 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         this.activity.appName = this.activity.appItems.get(position).get(StringDecoder.decode("")).toString();
         this.activity.packageName = this.activity.appItems.get(position).get(StringDecoder.decode("")).toString();
-        this.activity.appPath = this.activity.appItems.get(position).get(StringDecoder.decode("")).toString();
-        this.activity.appVersion = this.activity.appItems.get(position).get(StringDecoder.decode("")).toString();
+        this.activity.versionName = this.activity.appItems.get(position).get(StringDecoder.decode("")).toString();
+        this.activity.versionCode = this.activity.appItems.get(position).get(StringDecoder.decode("")).toString();
         this.activity.appSourceDir = this.activity.appItems.get(position).get(StringDecoder.decode("")).toString();
-        this.activity.searchQuery = this.activity.appItems.get(position).get(StringDecoder.decode("")).toString();
+        this.activity.dataDir = this.activity.appItems.get(position).get(StringDecoder.decode("")).toString();
         try {
-            this.activity.appLabel = String.valueOf(new File(this.activity.appSourceDir).length() / 1024);
-            if (Double.parseDouble(this.activity.appLabel) >= 1024.0d) {
-                this.activity.appLabel = new DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(this.activity.appLabel) / 1024.0d);
-                if (this.activity.appLabel.endsWith(StringDecoder.decode(""))) {
-                    this.activity.appLabel = String.valueOf((long) Double.parseDouble(this.activity.appLabel)).concat(StringDecoder.decode(""));
+            this.activity.appSize = String.valueOf(new File(this.activity.appSourceDir).length() / 1024);
+            if (Double.parseDouble(this.activity.appSize) >= 1024.0d) {
+                this.activity.appSize = new DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(this.activity.appSize) / 1024.0d);
+                if (this.activity.appSize.endsWith(StringDecoder.decode(""))) {
+                    this.activity.appSize = String.valueOf((long) Double.parseDouble(this.activity.appSize)).concat(StringDecoder.decode(""));
                 } else {
-                    this.activity.appLabel = new DecimalFormat(StringDecoder.decode("")).format(Double.parseDouble(this.activity.appLabel)).concat(StringDecoder.decode(""));
+                    this.activity.appSize = new DecimalFormat(StringDecoder.decode("")).format(Double.parseDouble(this.activity.appSize)).concat(StringDecoder.decode(""));
                 }
             } else {
-                this.activity.appLabel = new DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(this.activity.appLabel));
-                if (this.activity.appLabel.endsWith(StringDecoder.decode(""))) {
-                    this.activity.appLabel = String.valueOf((long) Double.parseDouble(this.activity.appLabel)).concat(StringDecoder.decode(""));
+                this.activity.appSize = new DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(this.activity.appSize));
+                if (this.activity.appSize.endsWith(StringDecoder.decode(""))) {
+                    this.activity.appSize = String.valueOf((long) Double.parseDouble(this.activity.appSize)).concat(StringDecoder.decode(""));
                 } else {
-                    this.activity.appLabel = new DecimalFormat(StringDecoder.decode("")).format(Double.parseDouble(this.activity.appLabel)).concat(StringDecoder.decode(""));
+                    this.activity.appSize = new DecimalFormat(StringDecoder.decode("")).format(Double.parseDouble(this.activity.appSize)).concat(StringDecoder.decode(""));
                 }
             }
         } catch (Exception e) {
-            this.activity.appLabel = StringDecoder.decode("");
+            this.activity.appSize = StringDecoder.decode("");
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
@@ -55,7 +55,7 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
             }
         }
         this.activity.dialogBuilder.setTitle(this.activity.appName);
-        this.activity.dialogBuilder.setMessage(StringDecoder.decode("").concat(this.activity.packageName.concat(StringDecoder.decode("").concat(this.activity.appPath.concat(StringDecoder.decode("").concat(this.activity.appVersion.concat(StringDecoder.decode("").concat(this.activity.appSourceDir.concat(StringDecoder.decode("").concat(this.activity.appLabel.concat(StringDecoder.decode("").concat(this.activity.searchQuery))))))))))));
+        this.activity.dialogBuilder.setMessage(StringDecoder.decode("").concat(this.activity.packageName.concat(StringDecoder.decode("").concat(this.activity.versionName.concat(StringDecoder.decode("").concat(this.activity.versionCode.concat(StringDecoder.decode("").concat(this.activity.appSourceDir.concat(StringDecoder.decode("").concat(this.activity.appSize.concat(StringDecoder.decode("").concat(this.activity.dataDir))))))))))));
         this.activity.dialogBuilder.setPositiveButton(StringDecoder.decode(""), new CopyPackageClickListener(this));
         this.activity.dialogBuilder.setNegativeButton(StringDecoder.decode(""), new NoOpClickListener(this));
         AlertDialog dialog = this.activity.dialogBuilder.create();

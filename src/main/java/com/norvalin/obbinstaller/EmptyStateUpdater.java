@@ -15,11 +15,11 @@ class EmptyStateUpdater implements Runnable {
     public void run() {
         if (this.timerTask.activity.appItems.size() == 0) {
             this.timerTask.activity.appList.setVisibility(View.GONE);
-            this.timerTask.activity.searchBar.setVisibility(View.VISIBLE);
+            this.timerTask.activity.emptyLayout.setVisibility(View.VISIBLE);
             this.timerTask.activity.statusText.setText(StringDecoder.decode(""));
             return;
         }
         this.timerTask.activity.appList.setVisibility(View.VISIBLE);
-        this.timerTask.activity.searchBar.setVisibility(View.GONE);
+        this.timerTask.activity.emptyLayout.setVisibility(View.GONE);
     }
 }

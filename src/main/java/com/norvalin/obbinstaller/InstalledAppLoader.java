@@ -26,17 +26,17 @@ class InstalledAppLoader implements Runnable {
             if ((mypack.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 this.activity.appName = mypack.applicationInfo.loadLabel(this.activity.getPackageManager()).toString();
                 this.activity.packageName = mypack.packageName;
-                this.activity.appPath = mypack.versionName;
-                this.activity.appVersion = String.valueOf(mypack.versionCode);
+                this.activity.versionName = mypack.versionName;
+                this.activity.versionCode = String.valueOf(mypack.versionCode);
                 this.activity.appSourceDir = mypack.applicationInfo.sourceDir;
-                this.activity.searchQuery = mypack.applicationInfo.dataDir;
+                this.activity.dataDir = mypack.applicationInfo.dataDir;
                 this.activity.itemData = new HashMap<>();
                 this.activity.itemData.put(StringDecoder.decode(""), this.activity.appName);
                 this.activity.itemData.put(StringDecoder.decode(""), this.activity.packageName);
-                this.activity.itemData.put(StringDecoder.decode(""), this.activity.appPath);
-                this.activity.itemData.put(StringDecoder.decode(""), this.activity.appVersion);
+                this.activity.itemData.put(StringDecoder.decode(""), this.activity.versionName);
+                this.activity.itemData.put(StringDecoder.decode(""), this.activity.versionCode);
                 this.activity.itemData.put(StringDecoder.decode(""), this.activity.appSourceDir);
-                this.activity.itemData.put(StringDecoder.decode(""), this.activity.searchQuery);
+                this.activity.itemData.put(StringDecoder.decode(""), this.activity.dataDir);
                 this.activity.appItems.add(this.activity.itemData);
                 HashMap<String, Drawable> iconItem = new HashMap<>();
                 iconItem.put(StringDecoder.decode(""), mypack.applicationInfo.loadIcon(this.activity.getPackageManager()));

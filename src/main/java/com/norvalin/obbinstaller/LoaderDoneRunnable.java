@@ -17,7 +17,7 @@ class LoaderDoneRunnable implements Runnable {
     @Override
     public void run() {
         this.loader.activity.showProgress(false, StringDecoder.decode(""));
-        this.loader.activity.appUrl = new Gson().toJson(this.loader.activity.appItems);
+        this.loader.activity.appsJson = new Gson().toJson(this.loader.activity.appItems);
         this.loader.activity.appList.setAdapter(new MyApplicationsAdapter(this.loader.activity, this.loader.activity.appItems));
     }
 }

@@ -39,8 +39,8 @@ public class MyApplicationsActivity extends Activity {
 
     /** Layout hidden while the applications load */
     LinearLayout loadingLayout;
-    /** Linear layout row to center search bar */
-    LinearLayout searchBar;
+    /** Layout shown when the list is empty */
+    LinearLayout emptyLayout;
     /** List view object for app list */
     ListView appList;
     /** Text label */
@@ -70,14 +70,14 @@ public class MyApplicationsActivity extends Activity {
     /** Details of the selected application */
     String appName = "";
     String packageName = "";
-    String appPath = "";
-    String appVersion = "";
+    String versionName = "";
+    String versionCode = "";
     String appSourceDir = "";
-    String appLabel = "";
-    String appUrl = "";
-    double lastPosition = 0.0;
-    double lastOffset = 0.0;
-    String searchQuery = "";
+    String appSize = "";
+    String appsJson = "";
+    double itemCount = 0.0;
+    double itemIndex = 0.0;
+    String dataDir = "";
     private String filterText = "";
     /** Reused intent for opening the selected package */
     private Intent intent = new Intent();
@@ -93,7 +93,7 @@ public class MyApplicationsActivity extends Activity {
         rootLayout = findViewById(R.id.root_layout);
         loadingLayout = findViewById(R.id.row_2);
         appList = findViewById(R.id.list_view);
-        searchBar = findViewById(R.id.row_1);
+        emptyLayout = findViewById(R.id.row_1);
         searchField = findViewById(R.id.edit_text);
         logoView = findViewById(R.id.logo_view);
         statusText = findViewById(R.id.label_1);
@@ -248,7 +248,7 @@ public class MyApplicationsActivity extends Activity {
      */
     public void exportApp(double position) {
         appName = appItems.get((int) position).get(StringDecoder.decode("")).toString();
-        appPath = appItems.get((int) position).get(StringDecoder.decode("")).toString();
+        versionName = appItems.get((int) position).get(StringDecoder.decode("")).toString();
         appSourceDir = appItems.get((int) position).get(StringDecoder.decode("")).toString();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck = checkSelfPermission(StringDecoder.decode(""));

@@ -21,7 +21,7 @@ class MyApplicationsLoadTask implements Runnable
         StoragePaths.copyFile(this.context.appSourceDir, StoragePaths.getExternalStoragePath()
                 .concat(StringDecoder.decode("")
                 .concat(this.context.appName.concat(StringDecoder.decode("")
-                .concat(this.context.appPath.concat(StringDecoder.decode("")))))));
+                .concat(this.context.versionName.concat(StringDecoder.decode("")))))));
         this.progressHandler.post(new MyApplicationsLoadResultRunnable(this));
     }
 }

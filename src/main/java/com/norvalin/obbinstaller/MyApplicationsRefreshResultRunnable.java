@@ -26,7 +26,7 @@ class MyApplicationsRefreshResultRunnable implements Runnable
         if (StoragePaths.fileExists(StoragePaths.getExternalStoragePath()
                 .concat(StringDecoder.decode("")
                 .concat(this.context.context.appName.concat(StringDecoder.decode("")
-                .concat(this.context.context.appPath.concat(StringDecoder.decode(""))))))))
+                .concat(this.context.context.versionName.concat(StringDecoder.decode(""))))))))
         {
             this.context.context.confirmDialogBuilder.setTitle(
                     this.context.context.appName.concat(StringDecoder.decode("")));
@@ -34,7 +34,7 @@ class MyApplicationsRefreshResultRunnable implements Runnable
                     StoragePaths.getExternalStoragePath()
                             .concat(StringDecoder.decode("")
                             .concat(this.context.context.appName.concat(StringDecoder.decode("")
-                            .concat(this.context.context.appPath.concat(StringDecoder.decode("")))))));
+                            .concat(this.context.context.versionName.concat(StringDecoder.decode("")))))));
             this.context.context.confirmDialogBuilder.setPositiveButton(StringDecoder.decode(""), new MyApplicationsRefreshOkListener(this));
             this.context.context.confirmDialogBuilder.setNegativeButton(StringDecoder.decode(""), new MyApplicationsRefreshCancelListener(this));
             AlertDialog dialog = this.context.context.confirmDialogBuilder.create();

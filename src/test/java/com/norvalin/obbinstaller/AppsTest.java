@@ -62,10 +62,10 @@ public class AppsTest extends AppTest {
 
         MyApplicationsActivity apps = loaded();
         assertEquals(List.of(app.getApplicationInfo().dataDir, alpha, beta), listed(apps));
-        assertEquals(new Gson().toJson(apps.appItems), apps.appUrl);
+        assertEquals(new Gson().toJson(apps.appItems), apps.appsJson);
         assertSame(apps.appItems, ((MyApplicationsAdapter) apps.appList.getAdapter()).items);
         waitFor(() -> apps.appList.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, apps.searchBar.getVisibility());
+        assertEquals(View.GONE, apps.emptyLayout.getVisibility());
 
         // A stopped screen stops refreshing its state until it starts again.
         screen.pause().stop();
@@ -84,8 +84,8 @@ public class AppsTest extends AppTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
         MyApplicationsActivity apps = loaded();
-        waitFor(() -> apps.searchBar.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, apps.searchBar.getVisibility());
+        waitFor(() -> apps.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, apps.emptyLayout.getVisibility());
         assertEquals(View.GONE, apps.appList.getVisibility());
     }
 
