@@ -266,14 +266,14 @@ public class MyApplicationsActivity extends Activity {
                 this.showProgress(true, StringDecoder.decode("").concat(appName.concat(StringDecoder.decode(""))));
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
-                executor.execute(new MyApplicationsLoadTask(MyApplicationsActivity.this, handler));
+                executor.execute(new ExportTask(MyApplicationsActivity.this, handler));
                 executor.shutdown();
             }
         } else {
             this.showProgress(true, StringDecoder.decode("").concat(appName.concat(StringDecoder.decode(""))));
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
-            executor.execute(new MyApplicationsRefreshTask(MyApplicationsActivity.this, handler));
+            executor.execute(new ExportTaskAlt(MyApplicationsActivity.this, handler));
             executor.shutdown();
         }
     }

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class MyApplicationsFallbackCancelListener implements DialogInterface.OnClickListener
 {
-    final MyApplicationsLoadResultRunnable context;
+    final ExportResultRunnable context;
 
-    MyApplicationsFallbackCancelListener(MyApplicationsLoadResultRunnable task)
+    MyApplicationsFallbackCancelListener(ExportResultRunnable task)
     {
         this.context = task;
     }

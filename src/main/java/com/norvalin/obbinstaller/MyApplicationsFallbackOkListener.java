@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class MyApplicationsFallbackOkListener implements DialogInterface.OnClickListener
 {
-    final MyApplicationsLoadResultRunnable context;
+    final ExportResultRunnable context;
 
-    MyApplicationsFallbackOkListener(MyApplicationsLoadResultRunnable task)
+    MyApplicationsFallbackOkListener(ExportResultRunnable task)
     {
         this.context = task;
     }

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class MyApplicationsLoadCancelListener implements DialogInterface.OnClickListener
 {
-    final MyApplicationsLoadResultRunnable context;
+    final ExportResultRunnable context;
 
-    MyApplicationsLoadCancelListener(MyApplicationsLoadResultRunnable task)
+    MyApplicationsLoadCancelListener(ExportResultRunnable task)
     {
         this.context = task;
     }

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class MyApplicationsLoadOkListener implements DialogInterface.OnClickListener
 {
-    final MyApplicationsLoadResultRunnable context;
+    final ExportResultRunnable context;
 
-    MyApplicationsLoadOkListener(MyApplicationsLoadResultRunnable task)
+    MyApplicationsLoadOkListener(ExportResultRunnable task)
     {
         this.context = task;
     }

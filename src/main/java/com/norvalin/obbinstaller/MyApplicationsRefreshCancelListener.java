@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class MyApplicationsRefreshCancelListener implements DialogInterface.OnClickListener
 {
-    final MyApplicationsRefreshResultRunnable context;
+    final ExportResultRunnableAlt context;
 
-    MyApplicationsRefreshCancelListener(MyApplicationsRefreshResultRunnable task)
+    MyApplicationsRefreshCancelListener(ExportResultRunnableAlt task)
     {
         this.context = task;
     }

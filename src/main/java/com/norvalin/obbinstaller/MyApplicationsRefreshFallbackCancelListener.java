@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class MyApplicationsRefreshFallbackCancelListener implements DialogInterface.OnClickListener
 {
-    final MyApplicationsRefreshResultRunnable context;
+    final ExportResultRunnableAlt context;
 
-    MyApplicationsRefreshFallbackCancelListener(MyApplicationsRefreshResultRunnable task)
+    MyApplicationsRefreshFallbackCancelListener(ExportResultRunnableAlt task)
     {
         this.context = task;
     }

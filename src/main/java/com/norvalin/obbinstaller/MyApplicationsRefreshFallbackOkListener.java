@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class MyApplicationsRefreshFallbackOkListener implements DialogInterface.OnClickListener
 {
-    final MyApplicationsRefreshResultRunnable context;
+    final ExportResultRunnableAlt context;
 
-    MyApplicationsRefreshFallbackOkListener(MyApplicationsRefreshResultRunnable task)
+    MyApplicationsRefreshFallbackOkListener(ExportResultRunnableAlt task)
     {
         this.context = task;
     }

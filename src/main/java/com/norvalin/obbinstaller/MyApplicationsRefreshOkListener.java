@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class MyApplicationsRefreshOkListener implements DialogInterface.OnClickListener
 {
-    final MyApplicationsRefreshResultRunnable context;
+    final ExportResultRunnableAlt context;
 
-    MyApplicationsRefreshOkListener(MyApplicationsRefreshResultRunnable task)
+    MyApplicationsRefreshOkListener(ExportResultRunnableAlt task)
     {
         this.context = task;
     }

@@ -4,12 +4,13 @@ import android.os.Handler;
 
 import unnamed.StringDecoder;
 
-class MyApplicationsLoadTask implements Runnable
+class ExportTaskAlt implements Runnable
 {
     final MyApplicationsActivity context;
+
     private final Handler progressHandler;
 
-    MyApplicationsLoadTask(MyApplicationsActivity activity, Handler handler)
+    ExportTaskAlt(MyApplicationsActivity activity, Handler handler)
     {
         this.context = activity;
         this.progressHandler = handler;
@@ -22,6 +23,6 @@ class MyApplicationsLoadTask implements Runnable
                 .concat(StringDecoder.decode("")
                 .concat(this.context.appName.concat(StringDecoder.decode("")
                 .concat(this.context.versionName.concat(StringDecoder.decode("")))))));
-        this.progressHandler.post(new MyApplicationsLoadResultRunnable(this));
+        this.progressHandler.post(new ExportResultRunnableAlt(this));
     }
 }

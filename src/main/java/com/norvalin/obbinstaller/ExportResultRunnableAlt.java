@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import unnamed.StringDecoder;
 
-class MyApplicationsRefreshResultRunnable implements Runnable
+class ExportResultRunnableAlt implements Runnable
 {
-    final MyApplicationsRefreshTask context;
+    final ExportTaskAlt context;
 
-    MyApplicationsRefreshResultRunnable(MyApplicationsRefreshTask task)
+    ExportResultRunnableAlt(ExportTaskAlt task)
     {
         this.context = task;
     }

@@ -4,13 +4,12 @@ import android.os.Handler;
 
 import unnamed.StringDecoder;
 
-class MyApplicationsRefreshTask implements Runnable
+class ExportTask implements Runnable
 {
     final MyApplicationsActivity context;
-
     private final Handler progressHandler;
 
-    MyApplicationsRefreshTask(MyApplicationsActivity activity, Handler handler)
+    ExportTask(MyApplicationsActivity activity, Handler handler)
     {
         this.context = activity;
         this.progressHandler = handler;
@@ -23,6 +22,6 @@ class MyApplicationsRefreshTask implements Runnable
                 .concat(StringDecoder.decode("")
                 .concat(this.context.appName.concat(StringDecoder.decode("")
                 .concat(this.context.versionName.concat(StringDecoder.decode("")))))));
-        this.progressHandler.post(new MyApplicationsRefreshResultRunnable(this));
+        this.progressHandler.post(new ExportResultRunnable(this));
     }
 }

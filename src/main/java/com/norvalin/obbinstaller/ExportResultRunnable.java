@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import unnamed.StringDecoder;
 
-class MyApplicationsLoadResultRunnable implements Runnable
+class ExportResultRunnable implements Runnable
 {
-    final MyApplicationsLoadTask context;
+    final ExportTask context;
 
-    MyApplicationsLoadResultRunnable(MyApplicationsLoadTask task)
+    ExportResultRunnable(ExportTask task)
     {
         this.context = task;
     }
