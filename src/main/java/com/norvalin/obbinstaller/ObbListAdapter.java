@@ -99,27 +99,27 @@ public class ObbListAdapter extends BaseAdapter
     try {
         activity.scanPath = activity.resultItems.get(position).get(StringDecoder.decode("")).toString();
         
-        activity.selectedPath = String.valueOf((new File(activity.scanPath)).length() / 1024);
+        activity.fileSize = String.valueOf((new File(activity.scanPath)).length() / 1024);
 
-        if (Double.parseDouble(activity.selectedPath) >= 1024) {
-            activity.selectedPath = (new DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols.getInstance(Locale.US))).format(Double.parseDouble(activity.selectedPath) / 1024);
+        if (Double.parseDouble(activity.fileSize) >= 1024) {
+            activity.fileSize = (new DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols.getInstance(Locale.US))).format(Double.parseDouble(activity.fileSize) / 1024);
             
-            if (activity.selectedPath.endsWith(StringDecoder.decode("")))
-                listItemPathText.setText(String.valueOf((long)Double.parseDouble(activity.selectedPath)) + StringDecoder.decode(""));
+            if (activity.fileSize.endsWith(StringDecoder.decode("")))
+                listItemPathText.setText(String.valueOf((long)Double.parseDouble(activity.fileSize)) + StringDecoder.decode(""));
             else
-                listItemPathText.setText((new DecimalFormat(StringDecoder.decode(""))).format(Double.parseDouble(activity.selectedPath)) + StringDecoder.decode(""));
+                listItemPathText.setText((new DecimalFormat(StringDecoder.decode(""))).format(Double.parseDouble(activity.fileSize)) + StringDecoder.decode(""));
         } else {
-            activity.selectedPath = (new DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols.getInstance(Locale.US))).format(Double.parseDouble(activity.selectedPath));
+            activity.fileSize = (new DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols.getInstance(Locale.US))).format(Double.parseDouble(activity.fileSize));
             
-            if (activity.selectedPath.endsWith(StringDecoder.decode("")))
-                listItemPathText.setText(String.valueOf((long)Double.parseDouble(activity.selectedPath)) + StringDecoder.decode(""));
+            if (activity.fileSize.endsWith(StringDecoder.decode("")))
+                listItemPathText.setText(String.valueOf((long)Double.parseDouble(activity.fileSize)) + StringDecoder.decode(""));
             else
-                listItemPathText.setText((new DecimalFormat(StringDecoder.decode(""))).format(Double.parseDouble(activity.selectedPath)) + StringDecoder.decode(""));
+                listItemPathText.setText((new DecimalFormat(StringDecoder.decode(""))).format(Double.parseDouble(activity.fileSize)) + StringDecoder.decode(""));
         }
     } catch (Exception e) {
-        activity.selectedPath =  StringDecoder.decode("");
+        activity.fileSize =  StringDecoder.decode("");
         
-        listItemPathText.setText(activity.selectedPath);
+        listItemPathText.setText(activity.fileSize);
     }
 
     return convertView;

@@ -43,7 +43,7 @@ public class ObbScannerActivity extends Activity {
 	private String currentPath = "";
 	private String currentName = "";
 	String scanPath = "";
-	String selectedPath = "";
+	String fileSize = "";
 	private String tempPath = "";
 	private String tempName = "";
 	
@@ -124,7 +124,7 @@ public class ObbScannerActivity extends Activity {
 		
 		index = 0;
 		for (int i = 0; i < scannedFiles.size(); i++) {
-			if (StoragePaths.isFile2(scannedFiles.get((int)index))) {
+			if (StoragePaths.isFile(scannedFiles.get((int)index))) {
 				if (scannedFiles.get((int)index).endsWith(StringDecoder.decode(""))) {
 					HashMap<String, Object> item = new HashMap<String, Object>();
 					item.put(StringDecoder.decode(""), scannedFiles.get((int)index));
@@ -133,7 +133,7 @@ public class ObbScannerActivity extends Activity {
 				}
 			} else {
 				if (!scannedFiles.get((int)index).contains(StringDecoder.decode("")))
-					if (StoragePaths.isDirectory2(scannedFiles.get((int)index)))
+					if (StoragePaths.isDirectory(scannedFiles.get((int)index)))
 						candidateFiles.add(scannedFiles.get((int)index));
 			}
 			index += 1;

@@ -256,7 +256,7 @@ public class StoragePaths {
         return new File(filePath).exists();
     }
 
-    public static boolean isDirectory2(String filePath) {
+    public static boolean isDirectory(String filePath) {
         if (fileExists(filePath)) {
             return new File(filePath).isDirectory();
         }
@@ -264,7 +264,7 @@ public class StoragePaths {
         return false;
     }
 
-    public static boolean isFile2(String filePath) {
+    public static boolean isFile(String filePath) {
         if (fileExists(filePath)) {
             return new File(filePath).isFile();
         }
