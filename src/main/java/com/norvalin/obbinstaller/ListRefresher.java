@@ -23,10 +23,7 @@ class ListRefresher implements Runnable {
 
     host.activity.obbList.setAdapter(new ObbListAdapter(host.activity, host.activity.resultItems));
 
-    BaseAdapter tmpAdapter;
-
-    tmpAdapter = (BaseAdapter) host.activity.obbList.getAdapter();
-    tmpAdapter.notifyDataSetChanged();
+    ((BaseAdapter) host.activity.obbList.getAdapter()).notifyDataSetChanged();
 
     host.activity.showProgress(false, StringDecoder.decode(""));
 

@@ -71,11 +71,7 @@ public class ObbListAdapter extends BaseAdapter
     LinearLayout listItemLayoutSouthSouth = convertView.findViewById(R.id.listitemlayoutsouthsouth);
     TextView listItemPathText = convertView.findViewById(R.id.listitempath);
     
-    String tmpName;
-    
-    tmpName = Uri.parse(activity.resultItems.get(position).get(StringDecoder.decode("")).toString()).getLastPathSegment();
-
-    listItemNameText.setText(tmpName);
+    listItemNameText.setText(Uri.parse(activity.resultItems.get(position).get(StringDecoder.decode("")).toString()).getLastPathSegment());
     listItemNameText.setTypeface(Typeface.createFromAsset(activity.getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
     listItemPathText.setTypeface(Typeface.createFromAsset(activity.getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
     

@@ -32,10 +32,6 @@ class ValueComparator implements Comparator<HashMap<String, Object>> {
 
   @Override
   public int compare(HashMap<String, Object> a, HashMap<String, Object> b) {
-    int tmpNumber;
-    
-    tmpNumber = compareEntries(a, b);
-    
-    return tmpNumber;
+    return compareEntries(a, b);
   }
 }
