@@ -13,7 +13,7 @@ class MyApplicationsButtonListener implements View.OnClickListener {
       //
       // Here, we launch the app list
       //
-      activity.settingsIntent.setClass(activity.getApplicationContext(), MyApplicationsActivity.class);
-      activity.startActivity(activity.settingsIntent);
+      activity.activityIntent.setClass(activity.getApplicationContext(), MyApplicationsActivity.class);
+      activity.startActivity(activity.activityIntent);
   }
 }

@@ -20,8 +20,8 @@ class ObbInstallerOpenListener implements View.OnClickListener {
       //
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
           if (activity.hasAllFilesAccess()) {
-              activity.settingsIntent.setClass(activity.getApplicationContext(), ObbInstallerActivity.class);
-              activity.startActivity(activity.settingsIntent);
+              activity.activityIntent.setClass(activity.getApplicationContext(), ObbInstallerActivity.class);
+              activity.startActivity(activity.activityIntent);
           } else {
               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) activity.backDialogBuilder.setIcon(R.mipmap.ic_launcher);
                         
@@ -41,12 +41,12 @@ class ObbInstallerOpenListener implements View.OnClickListener {
               activity.backDialogBuilder.setNegativeButton(StringDecoder.decode(""), (new StoragePermissionCancelListener(this)));
               activity.backDialogBuilder.create().show();
           } else {
-              activity.settingsIntent.setClass(activity.getApplicationContext(), ObbInstallerActivity.class);
-              activity.startActivity(activity.settingsIntent);
+              activity.activityIntent.setClass(activity.getApplicationContext(), ObbInstallerActivity.class);
+              activity.startActivity(activity.activityIntent);
           }  
       } else {
-          activity.settingsIntent.setClass(activity.getApplicationContext(), ObbInstallerActivity.class);
-          activity.startActivity(activity.settingsIntent);
+          activity.activityIntent.setClass(activity.getApplicationContext(), ObbInstallerActivity.class);
+          activity.startActivity(activity.activityIntent);
       }
   }
 }

@@ -36,9 +36,9 @@ class ObbScannerOpenListener implements View.OnClickListener {
                         owner.backDialogBuilder.create().show();
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         if (owner.hasAllFilesAccess()) {
-                            owner.settingsIntent.setClass(owner.getApplicationContext(), ObbScannerActivity.class);
+                            owner.activityIntent.setClass(owner.getApplicationContext(), ObbScannerActivity.class);
 
-                            owner.startActivity(owner.settingsIntent);
+                            owner.startActivity(owner.activityIntent);
                         } else {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 owner.backDialogBuilder.setIcon(R.drawable.baseline_create_new_folder_36);
@@ -51,17 +51,17 @@ class ObbScannerOpenListener implements View.OnClickListener {
                         }
                     }
                     else {
-                        owner.settingsIntent.setClass(owner.getApplicationContext(), ObbScannerActivity.class);
+                        owner.activityIntent.setClass(owner.getApplicationContext(), ObbScannerActivity.class);
 
-                        owner.startActivity(owner.settingsIntent);
+                        owner.startActivity(owner.activityIntent);
                     }
                 }
 
                 else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     if (owner.hasAllFilesAccess()) {
-                        owner.settingsIntent.setClass(owner.getApplicationContext(), ObbScannerActivity.class);
+                        owner.activityIntent.setClass(owner.getApplicationContext(), ObbScannerActivity.class);
 
-                        owner.startActivity(owner.settingsIntent);
+                        owner.startActivity(owner.activityIntent);
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             owner.backDialogBuilder.setIcon(R.drawable.baseline_create_new_folder_36);
@@ -75,8 +75,8 @@ class ObbScannerOpenListener implements View.OnClickListener {
                     }
                 }
                 else {
-                    owner.settingsIntent.setClass(owner.getApplicationContext(), ObbScannerActivity.class);
-                    owner.startActivity(owner.settingsIntent);
+                    owner.activityIntent.setClass(owner.getApplicationContext(), ObbScannerActivity.class);
+                    owner.startActivity(owner.activityIntent);
                 }
             }
 }

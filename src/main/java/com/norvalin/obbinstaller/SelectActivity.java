@@ -56,7 +56,7 @@ public class SelectActivity extends Activity {
 	
 	private ArrayList<String> selectedFiles = new ArrayList<String>();
 	
-	Intent settingsIntent = new Intent();
+	Intent activityIntent = new Intent();
 	private Intent browserIntent = new Intent();
 	
 	// Android 7.0 and above need a FileProvider URI instead of a file:// URI
@@ -118,8 +118,8 @@ public class SelectActivity extends Activity {
 	}
 	
 	public void openSettings() {
-		settingsIntent.setClass(getApplicationContext(), SettingsActivity.class);
-		startActivity(settingsIntent);
+		activityIntent.setClass(getApplicationContext(), SettingsActivity.class);
+		startActivity(activityIntent);
 	}
 	
 	public void styleView(View view, String backColor, String borderColor, double radius) {
@@ -172,8 +172,8 @@ public class SelectActivity extends Activity {
 	}
 	
 	public void openAbout() {
-		settingsIntent.setClass(getApplicationContext(), AboutAppActivity.class);
-		startActivity(settingsIntent);
+		activityIntent.setClass(getApplicationContext(), AboutAppActivity.class);
+		startActivity(activityIntent);
 	}
 	
 	public void openHelpLink() {

@@ -36,15 +36,15 @@ class ZipArchiverOpenListener implements View.OnClickListener {
                 owner.backDialogBuilder.create().show();
             } else {
 
-                owner.settingsIntent.setClass(owner.getApplicationContext(), ZipArchiverActivity.class);
+                owner.activityIntent.setClass(owner.getApplicationContext(), ZipArchiverActivity.class);
 
-                owner.startActivity(owner.settingsIntent);
+                owner.startActivity(owner.activityIntent);
             }
         }
 
         else {
-            owner.settingsIntent.setClass(owner.getApplicationContext(), ZipArchiverActivity.class);
-            owner.startActivity(owner.settingsIntent);
+            owner.activityIntent.setClass(owner.getApplicationContext(), ZipArchiverActivity.class);
+            owner.startActivity(owner.activityIntent);
         }
     }
 }
